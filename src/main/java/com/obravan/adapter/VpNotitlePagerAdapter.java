@@ -1,0 +1,35 @@
+package com.obravan.adapter;
+
+import android.content.Context;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+
+import java.util.ArrayList;
+
+/**
+ * Pager over a fixed fragment list with no page titles. Position i returns fra.get(i).
+ */
+public class VpNotitlePagerAdapter extends FragmentPagerAdapter {
+
+    private final ArrayList<Fragment> fra;
+    private final Context mContext;
+
+    public VpNotitlePagerAdapter(FragmentManager fm, ArrayList<Fragment> fra, Context mContext) {
+        super(fm);
+        this.fra = fra;
+        this.mContext = mContext;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return fra.get(position);
+    }
+
+
+    @Override
+    public int getCount() {
+        // A null list counts as zero pages, so getItem is never called on it.
+        return fra == null ? 0 : fra.size();
+    }
+}

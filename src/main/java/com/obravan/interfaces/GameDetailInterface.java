@@ -1,0 +1,23 @@
+package com.obravan.interfaces;
+
+import android.support.v4.app.Fragment;
+
+import com.obravan.entity.GameDetailEntity;
+
+import java.util.ArrayList;
+
+/**
+ * View/presenter contract: game details are requested by id, and the view receives the fragments
+ * and the result entity.
+ */
+public interface GameDetailInterface {
+    interface IView{
+        void initFra(ArrayList<Fragment> fras);
+
+        void onGameDetailInfoCallBack(GameDetailEntity entity);
+    }
+
+    interface IPresenter{
+        void getGameDetailInfo(String gameId);
+    }
+}

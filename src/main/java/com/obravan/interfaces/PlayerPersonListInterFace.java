@@ -1,0 +1,18 @@
+package com.obravan.interfaces;
+
+import com.obravan.entity.PlayerListEntity;
+
+import java.util.List;
+
+public interface PlayerPersonListInterFace {
+    interface IView{
+        void loadPlayerPersonListCallBack(List<PlayerListEntity.DataBean.ListBean> list);
+    }
+
+    interface IPresenter{
+        /**
+         * Filters are strings and page is an int page number.
+         */
+        void loadPlayerPersonList(String playerName, String filter, String gameId, int page);
+    }
+}

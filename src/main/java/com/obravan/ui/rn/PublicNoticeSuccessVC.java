@@ -1,0 +1,57 @@
+package com.obravan.ui.rn;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.obravan.App.App;
+import com.obravan.reactnative.ReactNativeActivity;
+import com.obravan.utils.UserInfoUtil;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.annotation.Nullable;
+
+public class PublicNoticeSuccessVC extends ReactNativeActivity {
+
+    private HashMap<String, String> strData;
+
+    @Nullable
+    @Override
+    public Bundle getLaunchOptions() {
+
+        Intent intent = getIntent();
+
+        if (intent != null) {
+
+            strData = (HashMap<String, String>) intent.getSerializableExtra("params");
+
+        }
+
+        Bundle noticeInfo = new Bundle();
+
+        // Every entry is copied as a string, and the map must be present. The result is nested
+        // under "noticeInfo".
+        for (Map.Entry<String, String> entry : strData.entrySet()) {
+            String key = entry.getKey();
+            String value = entry.getValue();
+            noticeInfo.putString(key,value);
+        }
+
+        Bundle mProps = new Bundle();
+
+        mProps.putBundle("noticeInfo",noticeInfo);
+
+        mProps.putString("token", UserInfoUtil.getInstance().getToken(App.getInstance()));
+
+        return mProps;
+    }
+
+    @Nullable
+    @Override
+    public String getMainComponentName() {
+        // The component name differs from the class name and must match the JavaScript
+        // registration.
+        return "SubmitSuccess";
+    }
+}
