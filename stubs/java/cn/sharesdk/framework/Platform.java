@@ -1,0 +1,78 @@
+// Stand-in for ShareSDK's platform (cn.sharesdk.framework): a share is reported done at once to the
+// listener, and the last share's fields stay readable.
+package cn.sharesdk.framework;
+
+public class Platform {
+    public static final int SHARE_WEBPAGE = 4;
+
+    private final String name;
+    private PlatformActionListener listener;
+    private ShareParams lastShare;
+
+    Platform(String name) {
+        this.name = name;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setPlatformActionListener(PlatformActionListener listener) {
+        this.listener = listener;
+    }
+
+    public void share(ShareParams params) {
+        lastShare = params;
+        if (listener != null) listener.onComplete(this);
+    }
+
+    /** The params of this platform's last share, or null. */
+    public ShareParams getLastShare() {
+        return lastShare;
+    }
+
+    public static class ShareParams {
+        private int shareType;
+        private String title, text, url, imageUrl;
+
+        public void setShareType(int shareType) {
+            this.shareType = shareType;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public void setText(String text) {
+            this.text = text;
+        }
+
+        public void setUrl(String url) {
+            this.url = url;
+        }
+
+        public void setImageUrl(String imageUrl) {
+            this.imageUrl = imageUrl;
+        }
+
+        public int getShareType() {
+            return shareType;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getText() {
+            return text;
+        }
+
+        public String getUrl() {
+            return url;
+        }
+
+        public String getImageUrl() {
+            return imageUrl;
+        }
+    }
+}
