@@ -22,7 +22,6 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class RetrofitHelper {
     private static RetrofitHelper instance;
     private UserApi userApi;
-    private String baseUrl;
 
     public static synchronized RetrofitHelper getInstance() {
         if (instance == null) {
@@ -32,11 +31,10 @@ public class RetrofitHelper {
     }
 
     /**
-     * Built on first use, and again when Contacts.BASEURL has changed since.
+     * Built on first use, so a Contacts.BASEURL set before the first request is used.
      */
     public synchronized UserApi getUserApi() {
-        if (userApi == null || !Contacts.BASEURL.equals(baseUrl)) {
-            baseUrl = Contacts.BASEURL;
+        if (userApi == null) {
             HttpLoggingInterceptor logging = new HttpLoggingInterceptor(new HttpLogger());
             logging.setLevel(HttpLoggingInterceptor.Level.BODY);
             OkHttpClient client = new OkHttpClient.Builder()
@@ -44,7 +42,7 @@ public class RetrofitHelper {
                     .addInterceptor(logging)
                     .build();
             userApi = new Retrofit.Builder()
-                    .baseUrl(baseUrl)
+                    .baseUrl(Contacts.BASEURL)
                     .client(client)
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
