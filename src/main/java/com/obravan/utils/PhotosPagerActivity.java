@@ -150,6 +150,8 @@ public class PhotosPagerActivity extends EasyBaseActivity {
                 adapter = new PhotosAdapter(this,bigImageList , smallerImg);
                 vp.setAdapter(adapter);
                 vp.setCurrentItem(current);
+                // Deleting the last page moves the pager back without a page-selected call.
+                current = vp.getCurrentItem();
 
                 upDateIndex(current + 1);
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 
 import com.obravan.R;
 import com.obravan.adapter.VptitlePagerAdapter;
@@ -13,6 +14,8 @@ import com.obravan.ui.main.fragment.RedMsgFragment;
 import com.obravan.ui.main.fragment.UnRedMsgFragment;
 import com.obravan.widget.EaseTitleBar;
 import com.obravan.widget.NoscrollVieWPager;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -58,6 +61,13 @@ public class MeMessgaeActivity extends EasyBaseActivity {
         fras.add(RedMsgFragment.newInstance());
         vp.setAdapter(new VptitlePagerAdapter(getSupportFragmentManager(), fras, new ArrayList<>(Arrays.asList("未读", "已读")), this));
         tablayout.setupWithViewPager(vp);
+        // A tab shows its messages as they are now: the read tab picks up the ones just read.
+        vp.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                EventBus.getDefault().post(new EventAction<Void>(EventAction.MESSAGE_REFRESH));
+            }
+        });
     }
 
     @Override

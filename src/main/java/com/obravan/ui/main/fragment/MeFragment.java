@@ -173,7 +173,7 @@ public class MeFragment extends EasyBaseFragment {
                 // Masks the four characters from sixth-last up to the last two: 13812345678
                 // becomes 13812****78. A phone shorter than 6 characters throws and is caught
                 // below.
-                String phone=userBean.phone.replace(userBean.phone.substring(userBean.phone.length()-6,userBean.phone.length()-2),"****");
+                String phone=userBean.phone.substring(0,userBean.phone.length()-6)+"****"+userBean.phone.substring(userBean.phone.length()-2);
                 tv_account.setText(phone);
             }
             tv_version.setText("V1.0.31");
