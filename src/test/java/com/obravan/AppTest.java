@@ -22,7 +22,7 @@ import apiserver.ApiServer;
 
 /**
  * Base of the app's tests: the real App and manifest in Robolectric, one stand-in API server for
- * the whole run with Contacts.BASEURL pointed at it, and a fresh EventBus for every test.
+ * the whole run with Contacts.BASEURL pointed at it, and a fresh EventBus and click state for every test.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
@@ -38,6 +38,10 @@ public abstract class AppTest {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        // ButterKnife blocks clicks until a main-looper message of the test before re-enables them.
+        Field clicks = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
     }
 
     /** Idles the main looper until the condition holds; fails after 10 s. */
