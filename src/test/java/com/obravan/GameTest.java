@@ -1,15 +1,11 @@
 package com.obravan;
 
-import android.Manifest;
-import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,20 +17,14 @@ import cn.sharesdk.framework.ShareSDK;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.obravan.entity.EventAction;
 import com.obravan.net.Contacts;
-import com.obravan.ui.X5WebView;
 import com.obravan.ui.game.activity.GameDetailActivity;
 import com.obravan.ui.game.activity.VideoPlayerActivity;
-import com.obravan.ui.login.activity.LoginActivity;
 import com.obravan.ui.main.activity.MainActivity;
 import com.obravan.ui.player.activity.PlayerMainPageActivity;
 import com.obravan.utils.PhotosPagerActivity;
-import com.tencent.smtt.sdk.WebView;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -46,19 +36,18 @@ import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.stream.Collectors;
 import java.util.function.ToIntFunction;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
-/** Game page, photo viewer, video player, web page (jobs 8, 19, 20, 21) and formatTime; helpers for PlayerTest. */
+/** Game page, photo viewer, video player (jobs 8, 19, 20) and formatTime. */
 @Config(qualifiers = "w400dp-h1200dp") // tall enough that the lists show all their rows
 public class GameTest extends AppTest {
 
     @Test
     public void gamePage() {
-        login("13935827451");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = main("13935827451");
         View home = main.getWindow().getDecorView();
         waitFor(() -> find(home, "校园歌手大赛") != null);
         row(find(home, "校园歌手大赛")).performClick();
@@ -156,8 +145,7 @@ public class GameTest extends AppTest {
         v.findViewById(R.id.iv_back).performClick();
         assertTrue(photos.isFinishing());
         // with delete: each posts its path; the last one closes the viewer
-        Posted posted = new Posted();
-        EventBus.getDefault().register(posted);
+        List<EventAction<?>> posted = events();
         ArrayList<String> urls = new ArrayList<>(Arrays.asList("a.png", "b.png", "c.png"));
         PhotosPagerActivity.start(game, new ArrayList<>(urls), urls, 2, 7);
         PhotosPagerActivity del = next(game, PhotosPagerActivity.class);
@@ -170,23 +158,8 @@ public class GameTest extends AppTest {
             assertEquals(k == 2, del.isFinishing());
             if (k < 2) assertEquals(left[k], text(d, R.id.index));
         }
-        assertEquals(Arrays.asList("7:c.png", "7:b.png", "7:a.png"), posted.paths);
-    }
-
-    @Test
-    public void webPage() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_SMS, Manifest.permission.RECEIVE_SMS);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.findViewById(R.id.tv_player_protocol).performClick();
-        X5WebView web = next(login, X5WebView.class);
-        WebView x5 = web.findViewById(R.id.x5WebView);
-        android.webkit.WebView sys = (android.webkit.WebView) x5.getView();
-        assertEquals("https://www.starapp.example/userPrivacy.html", shadowOf(sys).getLastLoadedUrl());
-        assertTrue(sys.getSettings().getJavaScriptEnabled());
-        shadowOf(sys).getWebChromeClient().onReceivedTitle(sys, "用户隐私协议");
-        assertEquals("用户隐私协议", text(web.getWindow().getDecorView(), R.id.ease_title));
-        web.findViewById(R.id.ease_left_layout).performClick();
-        assertTrue(web.isFinishing());
+        assertEquals(Arrays.asList("7:c.png", "7:b.png", "7:a.png"),
+                posted.stream().map(e -> e.eventCode + ":" + e.data).collect(Collectors.toList()));
     }
 
     @Test
@@ -203,65 +176,5 @@ public class GameTest extends AppTest {
         assertEquals("", game.formatTime(999L));
         assertEquals("已终止", left.getText().toString());
         assertFalse(game.state);
-    }
-
-    public static class Posted {
-        final List<Object> paths = new ArrayList<>();
-
-        @Subscribe
-        public void on(EventAction<?> e) {
-            paths.add(e.eventCode + ":" + e.data);
-        }
-    }
-
-    /** The game page as GameDetailActivity.start opens it. */
-    static GameDetailActivity game(String id) {
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), GameDetailActivity.class).putExtra("id", id);
-        return Robolectric.buildActivity(GameDetailActivity.class, i).setup().get();
-    }
-
-    /** The screen that {@code from} started last, checked to be cls, built from its intent. */
-    static <T extends Activity> T next(Activity from, Class<T> cls) {
-        return Robolectric.buildActivity(cls, started(from, cls)).setup().get();
-    }
-
-    static Intent started(Activity from, Class<?> cls) {
-        ShadowLooper.idleMainLooper(); // lets ButterKnife take clicks again
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), next.getComponent().getClassName());
-        return next;
-    }
-
-    /** The first view under root showing exactly this text, or null. */
-    static View find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.isShown()) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = find(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) return v;
-            }
-        }
-        return null;
-    }
-
-    /** The list row holding this view. */
-    static View row(View v) {
-        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
-        return v;
-    }
-
-    /** A click on a view bound by ButterKnife, whose clicks are taken again once the looper runs. */
-    static void click(View v) {
-        v.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static int count(View root, int id) {
-        RecyclerView.Adapter a = ((RecyclerView) root.findViewById(id)).getAdapter();
-        return a == null ? -1 : a.getItemCount();
     }
 }

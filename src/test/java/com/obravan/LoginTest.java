@@ -1,7 +1,6 @@
 package com.obravan;
 
 import android.Manifest;
-import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -9,7 +8,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.obravan.entity.UserBean;
 import com.obravan.recerver.SMSBroadcastReceiver;
@@ -17,6 +15,7 @@ import com.obravan.ui.X5WebView;
 import com.obravan.ui.login.activity.LoginActivity;
 import com.obravan.ui.main.activity.MainActivity;
 import com.obravan.utils.UserInfoUtil;
+import com.tencent.smtt.sdk.WebView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,7 +37,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 2 (login with an SMS code) and 3 (code from an incoming SMS), and the rules they rest on. */
+/** Jobs 2 (login with an SMS code), 3 (code from an incoming SMS), 21 (web page, from the privacy link) and their rules. */
 public class LoginTest extends AppTest {
     private LoginActivity login;
 
@@ -55,7 +54,7 @@ public class LoginTest extends AppTest {
     }
 
     private String text(int id) {
-        return ((TextView) view(id)).getText().toString();
+        return text(login.getWindow().getDecorView(), id);
     }
 
     private void type(int id, String text) {
@@ -63,13 +62,7 @@ public class LoginTest extends AppTest {
     }
 
     private void click(int id) {
-        view(id).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static String dialogMsg() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() ? ((TextView) d.findViewById(R.id.tv_msg)).getText().toString() : "";
+        click(view(id));
     }
 
     @Test
@@ -91,12 +84,7 @@ public class LoginTest extends AppTest {
         // A wrong code: the server's message in a dialog.
         type(R.id.ed_code, code.substring(0, 5) + (char) ('0' + (code.charAt(5) - '0' + 1) % 10));
         click(R.id.bt_login);
-        waitFor(() -> dialogMsg().equals("验证码错误或已失效"));
-
-        click(R.id.tv_player_protocol);
-        Intent web = shadowOf(login).getNextStartedActivity();
-        assertEquals(X5WebView.class.getName(), web.getComponent().getClassName());
-        assertTrue(web.getStringExtra("WebUri").endsWith("userPrivacy.html"));
+        waitFor(() -> dialog(R.id.tv_msg).equals("验证码错误或已失效"));
 
         // The count-down ends after 59 s.
         ShadowLooper.idleMainLooper(58, TimeUnit.SECONDS);
@@ -117,6 +105,20 @@ public class LoginTest extends AppTest {
         assertEquals(1, users.size());
         assertEquals(phone, users.get(0).getPhone());
         assertEquals(100, users.get(0).getShellBalance());
+    }
+
+    @Test
+    public void privacyLinkOpensWebPage() {
+        click(R.id.tv_player_protocol);
+        X5WebView web = next(login, X5WebView.class);
+        WebView x5 = web.findViewById(R.id.x5WebView);
+        android.webkit.WebView sys = (android.webkit.WebView) x5.getView();
+        assertEquals("https://www.starapp.example/userPrivacy.html", shadowOf(sys).getLastLoadedUrl());
+        assertTrue(sys.getSettings().getJavaScriptEnabled());
+        shadowOf(sys).getWebChromeClient().onReceivedTitle(sys, "用户隐私协议");
+        assertEquals("用户隐私协议", text(web.getWindow().getDecorView(), R.id.ease_title));
+        web.findViewById(R.id.ease_left_layout).performClick();
+        assertTrue(web.isFinishing());
     }
 
     @Test

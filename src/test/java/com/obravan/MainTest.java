@@ -43,13 +43,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class MainTest extends AppTest {
     static final String GAME = "1188744853484208129", PLAYER = "1188790000000000101";
 
-    private MainActivity main(String phone) {
-        login(phone);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
-        return main;
-    }
-
     @Test
     public void mainScreenShowsTabsRefreshedUserAndUnreadCount() {
         login("13920000601");
@@ -108,16 +101,13 @@ public class MainTest extends AppTest {
         ShadowLooper.idleMainLooper(5000, TimeUnit.MILLISECONDS);
         assertEquals(first + 1, banner.getCurrentItem());
         bannerPage(banner, "").performClick();
-        Intent photo = shadowOf(main).getNextStartedActivity();
-        assertEquals(PhotosPagerActivity.class.getName(), photo.getComponent().getClassName());
+        Intent photo = started(main, PhotosPagerActivity.class);
         assertEquals(server.baseUrl() + "img/scene.png", photo.getStringArrayListExtra("bigImageList").get(0));
         bannerPage(banner, GAME).performClick();
-        Intent game = shadowOf(main).getNextStartedActivity();
-        assertEquals(GameDetailActivity.class.getName(), game.getComponent().getClassName());
+        Intent game = started(main, GameDetailActivity.class);
         assertEquals(GAME, game.getStringExtra("id"));
         bannerPage(banner, PLAYER).performClick();
-        Intent player = shadowOf(main).getNextStartedActivity();
-        assertEquals(PlayerMainPageActivity.class.getName(), player.getComponent().getClassName());
+        Intent player = started(main, PlayerMainPageActivity.class);
         assertEquals(PLAYER, player.getStringExtra("id"));
     }
 
@@ -125,15 +115,15 @@ public class MainTest extends AppTest {
     public void homePageOneReplacesAndAnEmptyPageKeepsTheIndex() throws Exception {
         MainActivity main = main("13920000702");
         XRecyclerView xry = main.findViewById(R.id.xry);
-        waitFor(() -> MeTest.rows(xry) == 2);
-        Object home = main.getSupportFragmentManager().getFragments().get(1);
-        assertEquals(2, MeTest.page(home, "position"));
-        MeTest.load(xry, true);
-        assertEquals(2, MeTest.rows(xry));
-        assertEquals(2, MeTest.page(home, "position"));
-        MeTest.load(xry, false);
-        assertEquals(2, MeTest.rows(xry));
-        assertEquals(2, MeTest.page(home, "position"));
+        waitFor(() -> rows(xry) == 2);
+        HomeFragment home = fragment(main, HomeFragment.class);
+        assertEquals(2, page(home, "position"));
+        load(xry, true);
+        assertEquals(2, rows(xry));
+        assertEquals(2, page(home, "position"));
+        load(xry, false);
+        assertEquals(2, rows(xry));
+        assertEquals(2, page(home, "position"));
     }
 
     /** The banner page's image whose caption (the item's busiId) is the given text. */
@@ -145,18 +135,5 @@ public class MainTest extends AppTest {
             }
         }
         throw new AssertionError("no banner page " + busiId);
-    }
-
-    /** The texts of the views with this id under root, in layout order. */
-    static List<String> texts(View root, int id) {
-        List<String> out = new ArrayList<>();
-        if (root.getId() == id && root instanceof TextView) {
-            out.add(((TextView) root).getText().toString());
-        } else if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) root).getChildAt(i), id));
-            }
-        }
-        return out;
     }
 }

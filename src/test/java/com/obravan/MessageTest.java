@@ -21,8 +21,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Arrays;
 import java.util.Collections;
 
-import static com.obravan.MainTest.texts;
-import static com.obravan.MeTest.rows;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,20 +34,11 @@ public class MessageTest extends AppTest {
         for (int i = 0; i < votes; i++) {
             RetrofitHelper.getInstance().getUserApi().onVotePlayer(MainTest.PLAYER, new PlayerVoteEntity("1")).blockingFirst();
         }
-        return (MeMessgaeActivity) MeTest.open(MeTest.meTab(phone), R.id.ry_msg);
-    }
-
-    private static Fragment tab(MeMessgaeActivity screen, Class<? extends Fragment> cls) {
-        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) {
-                return f;
-            }
-        }
-        throw new AssertionError("no tab " + cls);
+        return open(MeTest.meTab(phone), R.id.ry_msg, MeMessgaeActivity.class);
     }
 
     private static XRecyclerView list(MeMessgaeActivity screen, Class<? extends Fragment> cls) {
-        return tab(screen, cls).getView().findViewById(R.id.xry);
+        return fragment(screen, cls).getView().findViewById(R.id.xry);
     }
 
     /** The last launcher badge count asked for so far. */
@@ -63,7 +52,7 @@ public class MessageTest extends AppTest {
 
     /** Taps the row and answers its dialog with the button. */
     private static Dialog answer(XRecyclerView xry, int row, int button) {
-        MeTest.row(xry, row + 1).performClick();
+        row(xry, row + 1).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(button).performClick();
         return dialog;
@@ -102,16 +91,16 @@ public class MessageTest extends AppTest {
     public void messagePagesAppendPageOneReplacesAndAnEmptyPageKeepsTheIndex() throws Exception {
         MeMessgaeActivity screen = messages("13920001702", 11);   // 12 unread with the welcome
         XRecyclerView unread = list(screen, UnRedMsgFragment.class);
-        Fragment tab = tab(screen, UnRedMsgFragment.class);
+        Fragment tab = fragment(screen, UnRedMsgFragment.class);
         waitFor(() -> rows(unread) == 10);
-        MeTest.load(unread, true);
+        load(unread, true);
         assertEquals(12, rows(unread));
-        assertEquals(3, MeTest.page(tab, "index"));
-        MeTest.load(unread, true);
+        assertEquals(3, page(tab, "index"));
+        load(unread, true);
         assertEquals(12, rows(unread));
-        assertEquals(3, MeTest.page(tab, "index"));
-        MeTest.load(unread, false);
+        assertEquals(3, page(tab, "index"));
+        load(unread, false);
         assertEquals(10, rows(unread));
-        assertEquals(2, MeTest.page(tab, "index"));
+        assertEquals(2, page(tab, "index"));
     }
 }

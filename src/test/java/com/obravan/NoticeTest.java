@@ -3,7 +3,6 @@ package com.obravan;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.view.ViewGroup;
 
 import com.facebook.react.ReactRootView;
@@ -25,19 +24,16 @@ import com.obravan.utils.UserInfoUtil;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 
-import static com.obravan.VoteTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Job 22: the notice tab and screens (React Native) with their launch options; RNInterractModule. */
 public class NoticeTest extends AppTest {
@@ -46,32 +42,21 @@ public class NoticeTest extends AppTest {
         return (ReactRootView) ((ViewGroup) a.findViewById(R.id.react_container)).getChildAt(0);
     }
 
-    private static ReactRootView open(Class<? extends Activity> cls, HashMap<String, ?> params) {
+    private static ReactRootView screen(Class<? extends Activity> cls, HashMap<String, ?> params) {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), cls).putExtra("params", params);
         return root(Robolectric.buildActivity(cls, i).setup().get());
     }
 
-    private static <T extends Fragment> T fragment(MainActivity main, Class<T> cls) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) return cls.cast(f);
-        }
-        throw new AssertionError(cls.getSimpleName() + " not shown");
-    }
-
     @Test
     public void noticeTabAndScreensStartTheirComponents() {
-        login("13940000005");
-        String token = UserInfoUtil.getInstance().getToken(RuntimeEnvironment.getApplication());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
+        MainActivity main = main("13940000005");
+        String token = UserInfoUtil.getInstance().getToken(main);
         ReactRootView tab = (ReactRootView) fragment(main, NoticeFragment.class).getView();
         assertEquals("Notice", tab.getJSModuleName());
         assertEquals(token, tab.getAppProperties().getString("token"));
         // My notices from the Me tab.
         click(fragment(main, MeFragment.class).getView().findViewById(R.id.ry_my_notice));
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(MyNotice.class.getName(), next.getComponent().getClassName());
-        ReactRootView my = root(Robolectric.buildActivity(MyNotice.class, next).setup().get());
+        ReactRootView my = root(next(main, MyNotice.class));
         assertEquals("MyNotice", my.getJSModuleName());
         assertEquals(token, my.getAppProperties().getString("token"));
         // The other screens, each with its component and where it puts the caller's params.
@@ -83,7 +68,7 @@ public class NoticeTest extends AppTest {
                 {PublicNoticeSuccessVC.class, "SubmitSuccess", "noticeInfo"}, {PublicNoticeVC.class, "PublicNotice", "noticeInfo"}};
         for (Object[] s : screens) {
             @SuppressWarnings("unchecked")
-            ReactRootView r = open((Class<? extends Activity>) s[0], params);
+            ReactRootView r = screen((Class<? extends Activity>) s[0], params);
             assertEquals(s[1], r.getJSModuleName());
             Bundle props = r.getAppProperties();
             assertEquals(token, props.getString("token"));
@@ -91,7 +76,7 @@ public class NoticeTest extends AppTest {
             assertEquals("7", data.getString("id"));
             assertEquals("1", data.getString("editNotice"));
         }
-        ReactRootView search = open(SearchNoticeVC.class, params);
+        ReactRootView search = screen(SearchNoticeVC.class, params);
         assertEquals("SearchNotice", search.getJSModuleName());
         assertEquals(token, search.getAppProperties().getString("token"));
         assertNull(search.getAppProperties().get("id"));
@@ -112,7 +97,7 @@ public class NoticeTest extends AppTest {
         params.put("open", true);
         params.put("pics", new ArrayList<>(Arrays.asList("a.png", "b.png")));
         params.put("none", null);
-        Bundle p = open(PreviewNoticeVC.class, params).getAppProperties().getBundle("params");
+        Bundle p = screen(PreviewNoticeVC.class, params).getAppProperties().getBundle("params");
         assertEquals("招募", p.getString("title"));
         assertEquals(3, p.get("count"));
         assertEquals(5.0, p.get("fee"));

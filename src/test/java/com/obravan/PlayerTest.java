@@ -1,6 +1,5 @@
 package com.obravan;
 
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -25,18 +24,18 @@ import com.obravan.ui.player.activity.PlayerStarActivity;
 import com.obravan.ui.shell.activity.PlayerVoteActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import static com.obravan.GameTest.*;
 import static org.junit.Assert.*;
 
-/** Player page, star plan and the artist library (jobs 9, 10, 18). */
+/**
+ * Player page, star plan and the artist library (jobs 9, 10, 18). The player page's star plan and vote
+ * buttons are the way in of starPlan and VoteTest.
+ */
 @Config(qualifiers = "w400dp-h1200dp")
 public class PlayerTest extends AppTest {
     static final String GAME = "1188744853484208129", ZHAO = "1188790000000000202", SUN = "1188790000000000203";
@@ -79,11 +78,6 @@ public class PlayerTest extends AppTest {
         click(more);
         assertEquals("显示更多", more.getText().toString());
         assertEquals(6, des.getMaxLines());
-        // star plan and vote open for this player
-        v.findViewById(R.id.rv_star).performClick();
-        assertEquals(ZHAO, started(page, PlayerStarActivity.class).getStringExtra("id"));
-        v.findViewById(R.id.tv_vote_click).performClick();
-        assertEquals(ZHAO, started(page, PlayerVoteActivity.class).getStringExtra("playerId"));
         // share to WeChat
         v.findViewById(R.id.ease_right_layout).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.share_sheet_weixin).performClick();
@@ -97,10 +91,7 @@ public class PlayerTest extends AppTest {
     @Test
     public void starPlan() {
         login("13935827462");
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), PlayerMainPageActivity.class).putExtra("id", SUN);
-        PlayerMainPageActivity page = Robolectric.buildActivity(PlayerMainPageActivity.class, i).setup().get();
-        page.findViewById(R.id.rv_star).performClick();
-        PlayerStarActivity star = next(page, PlayerStarActivity.class);
+        PlayerStarActivity star = open(player(SUN), R.id.rv_star, PlayerStarActivity.class);
         View v = star.getWindow().getDecorView();
         waitFor(() -> "孙悦".equals(text(v, R.id.tv_name)) && ((ImageView) v.findViewById(R.id.iv_rank_des)).getDrawable() != null);
         PlayerInfoEntity.DataBean d = api().getGamePlayerDetailInfo(SUN).blockingFirst().getData();
@@ -113,11 +104,9 @@ public class PlayerTest extends AppTest {
 
     @Test
     public void artistLibrary() {
-        login("13935827463");
+        MainActivity main = main("13935827463");
         api().onVotePlayer("1188790000000000102", new PlayerVoteEntity("2")).blockingFirst();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Fragment artist = main.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof ArtistFragment).findFirst().get();
+        ArtistFragment artist = fragment(main, ArtistFragment.class);
         View v = artist.getView();
         waitFor(() -> find(v, "李浩然") != null && find(v, "王思琪") != null);
         assertTrue(find(v, "艺人库") != null && find(v, "艺人列表") != null);

@@ -1,6 +1,5 @@
 package com.obravan;
 
-import android.content.Intent;
 import android.widget.EditText;
 
 import com.alipay.sdk.app.PayTask;
@@ -16,14 +15,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import static com.obravan.VoteTest.click;
-import static com.obravan.VoteTest.dialog;
-import static com.obravan.VoteTest.dialogOk;
-import static com.obravan.VoteTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Job 12 (recharge), its limit codes and pay results. */
 public class RechargeTest extends AppTest {
@@ -31,10 +25,7 @@ public class RechargeTest extends AppTest {
     /** Opens recharge from My shells' button, as users reach it. */
     private static RechargeActivity rechargeScreen() {
         MeShellActivity shell = Robolectric.buildActivity(MeShellActivity.class).setup().get();
-        click(shell.findViewById(R.id.tv_recharge_click));
-        Intent next = shadowOf(shell).getNextStartedActivity();
-        assertEquals(RechargeActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(RechargeActivity.class, next).setup().get();
+        return open(shell, R.id.tv_recharge_click, RechargeActivity.class);
     }
 
     private static void pay(RechargeActivity r, String amount, String toast) {
@@ -48,12 +39,12 @@ public class RechargeTest extends AppTest {
         String phone = "13940000003";
         login(phone);
         RechargeActivity r = rechargeScreen();
-        assertEquals("我的贝壳余额: 100", text(r, R.id.tv_shell_num));
+        assertEquals("我的贝壳余额: 100", text(r.getWindow().getDecorView(), R.id.tv_shell_num));
         click(r.findViewById(R.id.iv_add_bg));
-        assertEquals("101", text(r, R.id.ed_vote_num));
+        assertEquals("101", text(r.getWindow().getDecorView(), R.id.ed_vote_num));
         click(r.findViewById(R.id.iv_reduce_bg));
         click(r.findViewById(R.id.iv_reduce_bg));
-        assertEquals("99", text(r, R.id.ed_vote_num));
+        assertEquals("99", text(r.getWindow().getDecorView(), R.id.ed_vote_num));
         assertTrue(r.findViewById(R.id.tv_alipay_arrow).isSelected());
         pay(r, "200", "取消支付");
         assertEquals(1, server.orderCount(phone));
@@ -88,7 +79,7 @@ public class RechargeTest extends AppTest {
         waitFor(() -> dialog(R.id.dialog_tips_content_msg).equals("单次充值达到上限，请联系客服。"));
         assertEquals(0, server.orderCount(phone));
         dialogOk();
-        assertEquals(VIPServiceActivity.class.getName(), shadowOf(r).getNextStartedActivity().getComponent().getClassName());
+        started(r, VIPServiceActivity.class);
         // Alipay's other answers each show their toast.
         String[][] results = {{"8000", "支付结果确认中"}, {"6002", "网络连接出错"}, {"4000", "订单支付失败"}, {"1", "未知错误"}};
         try {
@@ -118,6 +109,6 @@ public class RechargeTest extends AppTest {
         waitFor(() -> dialog(R.id.dialog_tips_content_msg).equals("当日充值达到上限，请联系客服。"));
         assertEquals(5, server.orderCount(phone));
         dialogOk();
-        assertEquals(VIPServiceActivity.class.getName(), shadowOf(r).getNextStartedActivity().getComponent().getClassName());
+        started(r, VIPServiceActivity.class);
     }
 }

@@ -65,9 +65,7 @@ public class StartTest extends AppTest {
     @Test
     public void offlineShowsToastInsteadOfLoading() {
         Context app = RuntimeEnvironment.getApplication();
-        login("13910000002");
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
+        Activity main = main("13910000002");
         try {
             ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo on = cm.getActiveNetworkInfo();

@@ -1,11 +1,7 @@
 package com.obravan;
 
-import android.app.Activity;
-import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.obravan.entity.UserBean;
 import com.obravan.ui.player.activity.PlayerMainPageActivity;
@@ -13,10 +9,7 @@ import com.obravan.ui.shell.activity.PlayerVoteActivity;
 import com.obravan.ui.shell.activity.RechargeActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -27,41 +20,17 @@ import static org.robolectric.Shadows.shadowOf;
 public class VoteTest extends AppTest {
     private static final String PLAYER = "1188790000000000101";
 
-    static void click(View v) {
-        v.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** The text of the latest tips dialog's view with this id, "" when the latest dialog has none. */
-    static String dialog(int id) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        TextView t = d == null ? null : d.findViewById(id);
-        return t == null ? "" : t.getText().toString();
-    }
-
-    static void dialogOk() {
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tips_positive_btn));
-    }
-
     private static PlayerMainPageActivity playerPage() {
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), PlayerMainPageActivity.class).putExtra("id", PLAYER);
-        PlayerMainPageActivity page = Robolectric.buildActivity(PlayerMainPageActivity.class, i).setup().get();
-        waitFor(() -> text(page, R.id.tv_name).length() > 0);
+        PlayerMainPageActivity page = player(PLAYER);
+        waitFor(() -> text(page.getWindow().getDecorView(), R.id.tv_name).length() > 0);
         return page;
     }
 
     /** Taps the player page's vote button and opens the screen it starts. */
     private static PlayerVoteActivity voteScreen(PlayerMainPageActivity page) {
-        click(page.findViewById(R.id.tv_vote_click));
-        Intent next = shadowOf(page).getNextStartedActivity();
-        assertEquals(PlayerVoteActivity.class.getName(), next.getComponent().getClassName());
-        PlayerVoteActivity v = Robolectric.buildActivity(PlayerVoteActivity.class, next).setup().get();
-        waitFor(() -> text(v, R.id.tv_shell_num).startsWith("贝壳余额"));
-        return v;
+        PlayerVoteActivity vote = open(page, R.id.tv_vote_click, PlayerVoteActivity.class);
+        waitFor(() -> text(vote.getWindow().getDecorView(), R.id.tv_shell_num).startsWith("贝壳余额"));
+        return vote;
     }
 
     @Test
@@ -70,8 +39,9 @@ public class VoteTest extends AppTest {
         login(phone);
         int sum = server.shellAmountSum(PLAYER);
         PlayerMainPageActivity page = playerPage();
-        String name = text(page, R.id.tv_name);
-        PlayerVoteActivity v = voteScreen(page);
+        String name = text(page.getWindow().getDecorView(), R.id.tv_name);
+        PlayerVoteActivity vote = voteScreen(page);
+        View v = vote.getWindow().getDecorView();
         assertEquals(name, text(v, R.id.tv_name));
         assertEquals("贝壳余额: 100", text(v, R.id.tv_shell_num));
         assertEquals(sum + "票", text(v, R.id.tv_vote));
@@ -91,7 +61,7 @@ public class VoteTest extends AppTest {
         assertEquals(sum + 30, server.shellAmountSum(PLAYER));
         waitFor(() -> UserBean.listAll(UserBean.class).get(0).getShellBalance() == 70);
         dialogOk();
-        assertTrue(v.isFinishing());
+        assertTrue(vote.isFinishing());
     }
 
     @Test
@@ -99,7 +69,8 @@ public class VoteTest extends AppTest {
         String phone = "13940000002";
         login(phone);
         PlayerMainPageActivity page = playerPage();
-        PlayerVoteActivity v = voteScreen(page);
+        PlayerVoteActivity vote = voteScreen(page);
+        View v = vote.getWindow().getDecorView();
         // Minus stops at 1.
         ((EditText) v.findViewById(R.id.ed_vote_num)).setText("1");
         click(v.findViewById(R.id.iv_reduce_bg));
@@ -116,7 +87,7 @@ public class VoteTest extends AppTest {
             assertEquals("余额不足", dialog(R.id.dialog_tips_title));
         }
         dialogOk();
-        assertEquals(RechargeActivity.class.getName(), shadowOf(v).getNextStartedActivity().getComponent().getClassName());
+        started(vote, RechargeActivity.class);
         assertEquals(100, server.shellBalance(phone));
         // Voting for oneself is refused with a notice.
         UserBean me = UserBean.listAll(UserBean.class).get(0);

@@ -5,17 +5,8 @@ package cn.sharesdk.framework;
 public class Platform {
     public static final int SHARE_WEBPAGE = 4;
 
-    private final String name;
     private PlatformActionListener listener;
     private ShareParams lastShare;
-
-    Platform(String name) {
-        this.name = name;
-    }
-
-    public String getName() {
-        return name;
-    }
 
     public void setPlatformActionListener(PlatformActionListener listener) {
         this.listener = listener;
@@ -32,11 +23,10 @@ public class Platform {
     }
 
     public static class ShareParams {
-        private int shareType;
         private String title, text, url, imageUrl;
 
         public void setShareType(int shareType) {
-            this.shareType = shareType;
+            // every share made here is a web page; nothing reads the type
         }
 
         public void setTitle(String title) {
@@ -53,10 +43,6 @@ public class Platform {
 
         public void setImageUrl(String imageUrl) {
             this.imageUrl = imageUrl;
-        }
-
-        public int getShareType() {
-            return shareType;
         }
 
         public String getTitle() {

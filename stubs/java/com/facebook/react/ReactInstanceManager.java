@@ -8,8 +8,6 @@ import android.app.Application;
 
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
-import com.facebook.react.bridge.ReactContext;
-import com.facebook.react.common.LifecycleState;
 import com.facebook.react.modules.core.DefaultHardwareBackBtnHandler;
 
 import java.util.ArrayList;
@@ -20,7 +18,6 @@ public class ReactInstanceManager {
     private final List<ReactPackage> packages;
     private final List<NativeModule> nativeModules = new ArrayList<>();
     private ReactApplicationContext reactContext;
-    private LifecycleState lifecycleState = LifecycleState.BEFORE_CREATE;
     private Activity currentActivity;
     private DefaultHardwareBackBtnHandler backBtnHandler;
 
@@ -42,38 +39,23 @@ public class ReactInstanceManager {
         }
     }
 
-    /** Null until an application has started. */
-    public ReactContext getCurrentReactContext() {
-        return reactContext;
-    }
-
     public List<NativeModule> getNativeModules() {
         return nativeModules;
-    }
-
-    public LifecycleState getLifecycleState() {
-        return lifecycleState;
-    }
-
-    public Activity getCurrentActivity() {
-        return currentActivity;
     }
 
     public void onHostResume(Activity activity, DefaultHardwareBackBtnHandler handler) {
         currentActivity = activity;
         backBtnHandler = handler;
-        lifecycleState = LifecycleState.RESUMED;
     }
 
     public void onHostPause() {
-        lifecycleState = LifecycleState.BEFORE_RESUME;
+        // no JavaScript runs here, so there is nothing to pause
     }
 
     public void onHostDestroy(Activity activity) {
         if (activity != currentActivity) return;
         currentActivity = null;
         backBtnHandler = null;
-        lifecycleState = LifecycleState.BEFORE_CREATE;
     }
 
     /** No JavaScript takes the press, so the resumed host handles it. */

@@ -9,7 +9,6 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 public class ReactRootView extends FrameLayout {
-    private ReactInstanceManager reactInstanceManager;
     private String jsModuleName;
     private Bundle appProperties;
 
@@ -18,7 +17,6 @@ public class ReactRootView extends FrameLayout {
     }
 
     public void startReactApplication(ReactInstanceManager manager, String moduleName, Bundle launchOptions) {
-        reactInstanceManager = manager;
         jsModuleName = moduleName;
         appProperties = launchOptions;
         manager.ensureReactContext();
@@ -27,10 +25,6 @@ public class ReactRootView extends FrameLayout {
         name.setText(moduleName);
         removeAllViews();
         addView(name, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-    }
-
-    public ReactInstanceManager getReactInstanceManager() {
-        return reactInstanceManager;
     }
 
     public String getJSModuleName() {

@@ -34,8 +34,8 @@ public class XRecyclerView extends RecyclerView {
     private WrapAdapter wrapAdapter;
     private LoadingListener loadingListener;
     private boolean pullRefreshEnabled = true, loadingMoreEnabled = true;
-    private boolean refreshing, loadingMore, noMore;
-    private String loadingHint = "", noMoreHint = "";
+    private boolean refreshing, loadingMore;
+    private String loadingHint = "";
     private int limitNumberToCallLoadMore = 1;
     private float downY;
 
@@ -75,8 +75,8 @@ public class XRecyclerView extends RecyclerView {
     private void updateRows() {
         refreshView.setText(loadingHint);
         refreshView.setVisibility(refreshing ? VISIBLE : GONE);
-        footView.setText(noMore ? noMoreHint : loadingHint);
-        footView.setVisibility(loadingMoreEnabled && (loadingMore || noMore) ? VISIBLE : GONE);
+        footView.setText(loadingHint);
+        footView.setVisibility(loadingMoreEnabled && loadingMore ? VISIBLE : GONE);
     }
 
     public void setLoadingListener(LoadingListener listener) {
@@ -92,9 +92,9 @@ public class XRecyclerView extends RecyclerView {
         updateRows();
     }
 
+    /** The no-more hint never shows: nothing here marks a list as having no more. */
     public void setFootViewText(String loading, String noMore) {
         loadingHint = loading;
-        noMoreHint = noMore;
         updateRows();
     }
 
@@ -103,17 +103,10 @@ public class XRecyclerView extends RecyclerView {
         limitNumberToCallLoadMore = limit;
     }
 
-    public void setNoMore(boolean noMore) {
-        this.noMore = noMore;
-        loadingMore = false;
-        updateRows();
-    }
-
-    /** Enters the refreshing state (ending any load-more or no-more), shows the refresh row and calls onRefresh. */
+    /** Enters the refreshing state (ending any load-more), shows the refresh row and calls onRefresh. */
     public void refresh() {
         refreshing = true;
         loadingMore = false;
-        noMore = false;
         updateRows();
         scrollToPosition(0);
         if (loadingListener != null) loadingListener.onRefresh();
@@ -155,7 +148,7 @@ public class XRecyclerView extends RecyclerView {
     public void onScrollStateChanged(int state) {
         super.onScrollStateChanged(state);
         if (state != SCROLL_STATE_IDLE || loadingListener == null || wrapAdapter == null || !loadingMoreEnabled
-                || loadingMore || refreshing || noMore || !(getLayoutManager() instanceof LinearLayoutManager)) {
+                || loadingMore || refreshing || !(getLayoutManager() instanceof LinearLayoutManager)) {
             return;
         }
         int last = ((LinearLayoutManager) getLayoutManager()).findLastVisibleItemPosition();
