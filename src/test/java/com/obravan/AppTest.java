@@ -214,7 +214,15 @@ public abstract class AppTest {
     /** The list's row at this adapter position (0 is the refresh row), scrolled into view. */
     protected static View row(XRecyclerView xry, int pos) {
         xry.scrollToPosition(pos);
-        waitFor(() -> xry.findViewHolderForAdapterPosition(pos) != null);
+        // Asked again until the row is there: a page that arrives meanwhile may have moved the list.
+        waitFor(() -> {
+            boolean shown = xry.findViewHolderForAdapterPosition(pos) != null;
+            if (!shown) {
+                xry.scrollToPosition(pos);
+                xry.requestLayout();
+            }
+            return shown;
+        });
         return xry.findViewHolderForAdapterPosition(pos).itemView;
     }
 
