@@ -19,41 +19,12 @@ public class RankEntity extends BaseEntity {
             return list;
         }
 
-        public static class ListBean {
-            private String id;
-            private String name;
-            private String userNo;
-            private int isLeader;
-            private int shellAmountSum;
+        /** A player of the list with its place in the ranking. */
+        public static class ListBean extends PlayerListEntity.DataBean.ListBean {
             private int ranking;
-            private String thumbUrl;
-
-            public String getId() {
-                return id;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public String getUserNo() {
-                return userNo;
-            }
-
-            public int getIsLeader() {
-                return isLeader;
-            }
-
-            public int getShellAmountSum() {
-                return shellAmountSum;
-            }
 
             public int getRanking() {
                 return ranking;
-            }
-
-            public String getThumbUrl() {
-                return thumbUrl;
             }
         }
     }
