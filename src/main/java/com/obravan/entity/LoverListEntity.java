@@ -19,46 +19,17 @@ public class LoverListEntity extends BaseEntity {
             return list;
         }
 
-        public static class ListBean {
-            private String id;
-            private String name;
-            private String userNo;
-            private int isLeader;
+        /** A player I voted for, with its game and my votes. */
+        public static class ListBean extends PlayerListEntity.DataBean.ListBean {
             private String gameName;
-            private int shellAmountSum;
             private int myShellAmount;
-            private String thumbUrl;
-
-            public String getId() {
-                return id;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public String getUserNo() {
-                return userNo;
-            }
-
-            public int getIsLeader() {
-                return isLeader;
-            }
 
             public String getGameName() {
                 return gameName;
             }
 
-            public int getShellAmountSum() {
-                return shellAmountSum;
-            }
-
             public int getMyShellAmount() {
                 return myShellAmount;
-            }
-
-            public String getThumbUrl() {
-                return thumbUrl;
             }
         }
     }
