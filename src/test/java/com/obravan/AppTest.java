@@ -3,9 +3,11 @@ package com.obravan;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -233,7 +235,14 @@ public abstract class AppTest {
         if (more) {
             xry.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
         } else {
-            xry.refresh();
+            // a finger put on the list's top row, dragged 120 dp down and let go
+            float step = 20 * xry.getResources().getDisplayMetrics().density, x = xry.getWidth() / 2f;
+            long t = SystemClock.uptimeMillis();
+            xry.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, step, 0));
+            for (int i = 1; i <= 6; i++) {
+                xry.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x, step * (i + 1), 0));
+            }
+            xry.dispatchTouchEvent(MotionEvent.obtain(t, t + 140, MotionEvent.ACTION_UP, x, step * 7, 0));
         }
         assertEquals(View.VISIBLE, hint.getVisibility());
         waitFor(() -> hint.getVisibility() == View.GONE);

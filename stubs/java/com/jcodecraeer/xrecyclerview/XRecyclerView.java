@@ -38,6 +38,7 @@ public class XRecyclerView extends RecyclerView {
     private String loadingHint = "";
     private int limitNumberToCallLoadMore = 1;
     private float downY;
+    private boolean downAtTop;
 
     public XRecyclerView(Context context) {
         this(context, null);
@@ -137,11 +138,21 @@ public class XRecyclerView extends RecyclerView {
     public boolean dispatchTouchEvent(MotionEvent e) {
         if (e.getActionMasked() == MotionEvent.ACTION_DOWN) {
             downY = e.getY();
+            downAtTop = atTop();
         } else if (e.getActionMasked() == MotionEvent.ACTION_UP && pullRefreshEnabled && !refreshing
-                && !canScrollVertically(-1) && e.getY() - downY > PULL_DP * getResources().getDisplayMetrics().density) {
+                && downAtTop && e.getY() - downY > PULL_DP * getResources().getDisplayMetrics().density) {
             refresh();
         }
         return super.dispatchTouchEvent(e);
+    }
+
+    /**
+     * Whether the row after the refresh row (the first header, else the first row) shows at the top.
+     * The collapsed refresh row is zero high, so canScrollVertically(-1) stays true there.
+     */
+    private boolean atTop() {
+        View first = getLayoutManager() == null ? null : getLayoutManager().findViewByPosition(1);
+        return first != null && first.getTop() >= getPaddingTop();
     }
 
     @Override
