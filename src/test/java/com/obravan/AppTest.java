@@ -3,6 +3,7 @@ package com.obravan;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -120,6 +121,13 @@ public abstract class AppTest {
     protected static PlayerMainPageActivity player(String id) {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), PlayerMainPageActivity.class).putExtra("id", id);
         return Robolectric.buildActivity(PlayerMainPageActivity.class, i).setup().get();
+    }
+
+    /** The screen's title bar sits on the app's colour at 48 dp, which its white title and back arrow need. */
+    protected static void titleBarShows(Activity a) {
+        View bar = a.findViewById(R.id.titlebar);
+        assertEquals(a.getResources().getColor(R.color.main_color), ((ColorDrawable) bar.getBackground()).getColor());
+        assertEquals(Math.round(48 * a.getResources().getDisplayMetrics().density), bar.getHeight());
     }
 
     /** The intent {@code from} started last, checked to be for cls. */

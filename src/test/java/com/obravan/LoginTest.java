@@ -111,6 +111,7 @@ public class LoginTest extends AppTest {
     public void privacyLinkOpensWebPage() {
         click(R.id.tv_player_protocol);
         X5WebView web = next(login, X5WebView.class);
+        titleBarShows(web);
         WebView x5 = web.findViewById(R.id.x5WebView);
         android.webkit.WebView sys = (android.webkit.WebView) x5.getView();
         assertEquals("https://www.starapp.example/userPrivacy.html", shadowOf(sys).getLastLoadedUrl());

@@ -61,6 +61,7 @@ public class MessageTest extends AppTest {
     @Test
     public void messagesOpenInDialogCloseAsReadAndDelete() {
         MeMessgaeActivity screen = messages("13920001701", 1);
+        titleBarShows(screen);
         TabLayout tabs = screen.findViewById(R.id.msg_tabs);
         assertEquals("未读", tabs.getTabAt(0).getText().toString());
         assertEquals("已读", tabs.getTabAt(1).getText().toString());

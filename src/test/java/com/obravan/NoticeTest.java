@@ -56,7 +56,9 @@ public class NoticeTest extends AppTest {
         assertEquals(token, tab.getAppProperties().getString("token"));
         // My notices from the Me tab.
         click(fragment(main, MeFragment.class).getView().findViewById(R.id.ry_my_notice));
-        ReactRootView my = root(next(main, MyNotice.class));
+        MyNotice notices = next(main, MyNotice.class);
+        titleBarShows(notices);
+        ReactRootView my = root(notices);
         assertEquals("MyNotice", my.getJSModuleName());
         assertEquals(token, my.getAppProperties().getString("token"));
         // The other screens, each with its component and where it puts the caller's params.
