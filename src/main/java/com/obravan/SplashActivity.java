@@ -40,6 +40,13 @@ public class SplashActivity extends FragmentActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A splash destroyed before its delay ends (e.g. recreated) must not jump as well.
+        handler.removeCallbacksAndMessages(null);
+    }
+
     /*判断是否跳转到主页面*/
     private void goHome() {
         // Login state is read when the delay fires, not when the screen is created.

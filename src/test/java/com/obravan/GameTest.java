@@ -1,6 +1,7 @@
 package com.obravan;
 
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
@@ -25,6 +26,7 @@ import com.obravan.utils.PhotosPagerActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -68,6 +70,8 @@ public class GameTest extends AppTest {
         assertTrue(find(a, "刘佳") != null && find(a, "赵子豪") != null && find(a, "孙悦") == null && find(b, "孙悦") != null);
         row(find(players.getView(), "B组")).performClick();
         assertEquals(1, ((ViewPager) players.getView().findViewById(R.id.vp)).getCurrentItem());
+        // typed quickly: the reply to the first search must not add to the second's
+        ((EditText) a.findViewById(R.id.ed_search)).setText("刘");
         ((EditText) a.findViewById(R.id.ed_search)).setText("赵");
         waitFor(() -> find(a, "刘佳") == null && find(a, "赵子豪") != null);
         // load more gets an empty page 2: the rows stay
@@ -104,6 +108,23 @@ public class GameTest extends AppTest {
             assertEquals(i < 2 ? server.baseUrl() + "img/game2.png" : null, p.getImageUrl());
         }
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+        // the player list's view rebuilt keeps one tab per group
+        fm.beginTransaction().detach(players).commitNow();
+        fm.beginTransaction().attach(players).commitNow();
+        assertEquals(2, count(players.getView(), R.id.ly_head));
+    }
+
+    @Test
+    public void countDownEndsWithTheScreen() {
+        login("13935827454");
+        ActivityController<GameDetailActivity> c = Robolectric.buildActivity(GameDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GameDetailActivity.class).putExtra("id", "1188744853484208129")).setup();
+        TextView left = c.get().findViewById(R.id.tv_over_date);
+        waitFor(() -> left.getText().toString().matches("\\d+天.*"));
+        c.pause().stop().destroy();
+        left.setText("");
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals("", left.getText().toString());
     }
 
     @Test

@@ -1,9 +1,12 @@
 package com.obravan;
 
 import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioGroup;
@@ -57,6 +60,9 @@ public class MainTest extends AppTest {
         Intent badge = shadowOf(app).getNextStartedService();
         assertEquals(BadgeIntentService.class.getName(), badge.getComponent().getClassName());
         assertEquals(2, badge.getIntExtra("badgeCount", 0));
+        // the service posts the notification that carries the count, and it stays
+        Robolectric.buildService(BadgeIntentService.class, badge).create().startCommand(0, 1);
+        waitFor(() -> shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).size() == 1);
         // The first count can come before the pager has built the Me tab; back on this screen it counts again.
         controller.pause().resume();
         waitFor(() -> main.findViewById(R.id.iv_msg_tag).getVisibility() == View.VISIBLE);
@@ -124,6 +130,16 @@ public class MainTest extends AppTest {
         load(xry, false);
         assertEquals(2, rows(xry));
         assertEquals(2, page(home, "position"));
+        // offline, a load-more ends at once with the toast
+        View footer = ((ViewGroup) row(xry, xry.getAdapter().getItemCount() - 1)).getChildAt(0);
+        App.is_Network = false;
+        try {
+            xry.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        } finally {
+            App.is_Network = true;
+        }
+        assertEquals("网络异常，请检查网络", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, footer.getVisibility());
     }
 
     /** The banner page's image whose caption (the item's busiId) is the given text. */

@@ -100,6 +100,8 @@ public class MeTest extends AppTest {
         assertEquals(2, rows(xry));
         assertEquals(2, page(faves.getSupportFragmentManager().getFragments().get(0), "index"));
 
+        // typed quickly: the reply to the first search must not add to the second's
+        ((EditText) faves.findViewById(R.id.ed_search)).setText("张");
         ((EditText) faves.findViewById(R.id.ed_search)).setText("赵");
         waitFor(() -> rows(xry) == 1 && texts(xry, R.id.tv_name).size() == 1);
         assertEquals(Arrays.asList("赵子豪"), texts(xry, R.id.tv_name));

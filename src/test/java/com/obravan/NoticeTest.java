@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import com.facebook.react.ReactRootView;
 import com.facebook.react.bridge.NativeModule;
+import com.obravan.App.App;
 import com.obravan.reactnative.ReactInstance;
 import com.obravan.ui.main.activity.MainActivity;
 import com.obravan.ui.main.fragment.MeFragment;
@@ -24,6 +25,7 @@ import com.obravan.utils.UserInfoUtil;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -33,6 +35,7 @@ import java.util.HashMap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /** Job 22: the notice tab and screens (React Native) with their launch options; RNInterractModule. */
@@ -49,14 +52,23 @@ public class NoticeTest extends AppTest {
 
     @Test
     public void noticeTabAndScreensStartTheirComponents() {
-        MainActivity main = main("13940000005");
+        login("13940000005");
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = c.get();
         String token = UserInfoUtil.getInstance().getToken(main);
         ReactRootView tab = (ReactRootView) fragment(main, NoticeFragment.class).getView();
         assertEquals("Notice", tab.getJSModuleName());
         assertEquals(token, tab.getAppProperties().getString("token"));
         // My notices from the Me tab.
         click(fragment(main, MeFragment.class).getView().findViewById(R.id.ry_my_notice));
+        c.pause();
         MyNotice notices = next(main, MyNotice.class);
+        // the screen opened over the main one stays the current one once that stops
+        c.stop();
+        assertSame(notices, App.getInstance().getCurrentActivity());
+        // the tab's view, gone with the main screen, is let go by the shared manager
+        c.destroy();
+        assertNull(tab.getReactInstanceManager());
         titleBarShows(notices);
         ReactRootView my = root(notices);
         assertEquals("MyNotice", my.getJSModuleName());

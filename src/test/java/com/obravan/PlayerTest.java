@@ -118,6 +118,8 @@ public class PlayerTest extends AppTest {
         assertEquals(View.GONE, row(find(singers, "李浩然")).findViewById(R.id.tv_vote).getVisibility());
         row(find(item.getView(), "演员")).performClick();
         assertEquals(1, ((ViewPager) item.getView().findViewById(R.id.vp)).getCurrentItem());
+        // typed quickly: the reply to the first search must not add to the second's
+        ((EditText) singers.findViewById(R.id.ed_search)).setText("张");
         ((EditText) singers.findViewById(R.id.ed_search)).setText("李");
         waitFor(() -> find(singers, "张晓雨") == null && find(singers, "李浩然") != null);
         // the artist page: details, pictures, voters
@@ -130,6 +132,10 @@ public class PlayerTest extends AppTest {
         assertEquals("原创唱作人。", text(p, R.id.tv_des));
         assertEquals("用歌声回报大家。", text(p, R.id.tv_offerMsg));
         assertEquals(1, count(p, R.id.xry_img));
+        // the groups' view rebuilt keeps one tab per group
+        artist.getChildFragmentManager().beginTransaction().detach(item).commitNow();
+        artist.getChildFragmentManager().beginTransaction().attach(item).commitNow();
+        assertEquals(2, count(item.getView(), R.id.ly_head));
     }
 
     static UserApi api() {

@@ -48,11 +48,17 @@ public class RechargeTest extends AppTest {
         assertTrue(r.findViewById(R.id.tv_alipay_arrow).isSelected());
         pay(r, "200", "取消支付");
         assertEquals(1, server.orderCount(phone));
+        // WeChat chosen before the Alipay order comes back: the order still goes to Alipay
+        int toasts = ShadowToast.shownToastCount();
+        r.onClick(r.findViewById(R.id.tv_recharge_click));
+        r.onClick(r.findViewById(R.id.ry_wechatpay));
+        waitFor(() -> ShadowToast.shownToastCount() > toasts);
+        assertEquals("取消支付", ShadowToast.getTextOfLatestToast());
         click(r.findViewById(R.id.ry_wechatpay));
         assertTrue(r.findViewById(R.id.tv_wechat_pay_arrow).isSelected());
         assertFalse(r.findViewById(R.id.tv_alipay_arrow).isSelected());
         pay(r, "200", "您手机还没安装微信，请安装微信客户端~");
-        waitFor(() -> server.orderCount(phone) == 2);
+        waitFor(() -> server.orderCount(phone) == 3);
         // Paid: the Alipay stand-in answers 9000, the app posts event 1 and shows the success dialog.
         click(r.findViewById(R.id.ry_alipay));
         PayTask.setResultStatus("9000");
@@ -63,7 +69,7 @@ public class RechargeTest extends AppTest {
         }
         waitFor(() -> dialog(R.id.dialog_tips_title).equals("充值成功"));
         assertEquals("您已成功支付宝充值贝壳 200 ", dialog(R.id.dialog_tips_content_msg));
-        assertEquals(3, server.orderCount(phone));
+        assertEquals(4, server.orderCount(phone));
         dialogOk();
         assertTrue(r.isFinishing());
     }

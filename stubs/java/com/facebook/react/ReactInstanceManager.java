@@ -17,6 +17,7 @@ public class ReactInstanceManager {
     private final Application application;
     private final List<ReactPackage> packages;
     private final List<NativeModule> nativeModules = new ArrayList<>();
+    private final List<ReactRootView> attachedRootViews = new ArrayList<>();
     private ReactApplicationContext reactContext;
     private Activity currentActivity;
     private DefaultHardwareBackBtnHandler backBtnHandler;
@@ -30,13 +31,18 @@ public class ReactInstanceManager {
         return new Builder();
     }
 
-    /** Creates the context and the packages' native modules once, when the first root view starts. */
-    void ensureReactContext() {
+    /** Holds the view until it is detached; the first one creates the context and the packages' native modules. */
+    public void attachRootView(ReactRootView rootView) {
+        attachedRootViews.add(rootView);
         if (reactContext != null) return;
         reactContext = new ReactApplicationContext(application);
         for (ReactPackage reactPackage : packages) {
             nativeModules.addAll(reactPackage.createNativeModules(reactContext));
         }
+    }
+
+    public void detachRootView(ReactRootView rootView) {
+        attachedRootViews.remove(rootView);
     }
 
     public List<NativeModule> getNativeModules() {

@@ -91,7 +91,8 @@ public class App extends Application {
     }
 
     /**
-     * Tracks the activity from the latest lifecycle callback for getCurrentActivity.
+     * Tracks the activity last created, started, resumed or paused for getCurrentActivity; a stop
+     * leaves it, and a destroyed one is dropped.
      */
     private void initGlobeActivity() {
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
@@ -103,8 +104,8 @@ public class App extends Application {
 
             @Override
             public void onActivityDestroyed(android.app.Activity activity) {
-                app_activity = activity;
-                Log.e("onActivityDestroyed===", "" + String.valueOf(app_activity));
+                if (app_activity == activity) app_activity = null;
+                Log.e("onActivityDestroyed===", "" + String.valueOf(activity));
             }
 
             @Override
@@ -127,8 +128,7 @@ public class App extends Application {
 
             @Override
             public void onActivityStopped(android.app.Activity activity) {
-                app_activity = activity;
-                Log.e("onActivityStopped===", "" + String.valueOf(app_activity));
+                Log.e("onActivityStopped===", "" + String.valueOf(activity));
             }
 
             @Override
@@ -158,10 +158,10 @@ public class App extends Application {
     }
 
     /**
-     * 获取最近一次生命周期回调的Activity
+     * 获取最近创建、启动、恢复或暂停且未销毁的Activity
      */
     public android.app.Activity getCurrentActivity() {
-        // Null until the first activity callback has run.
+        // Null until the first activity callback has run, and after that activity is destroyed.
         return app_activity;
     }
 }

@@ -58,6 +58,13 @@ public abstract class BaseReactFragment extends Fragment {
 
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Lets the shared manager drop the view, which holds the activity it was built with.
+        mReactRootView.unmountReactApplication();
+    }
+
     /**
      * Name of the registered JS component to start in this fragment.
      */

@@ -289,7 +289,8 @@ public abstract class SimpleWebViewActivity extends BaseActivity implements ReWe
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Any result other than RESULT_OK answers whichever callback is pending with null.
+        // Any result other than RESULT_OK answers whichever callback is pending with null, as does
+        // a result that gives no existing file.
         if (resultCode != Activity.RESULT_OK) {
             //failed
             if (mUploadMsg != null) {
@@ -314,16 +315,19 @@ public abstract class SimpleWebViewActivity extends BaseActivity implements ReWe
                             Uri[] uris = new Uri[]{uri};
                             mFilePathCallback.onReceiveValue(uris);
                         }
+                    } else {
+                        new ReOnCancelListener().onCancel(null);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    new ReOnCancelListener().onCancel(null);
                 }
                 break;
             case REQUEST_CODE_IMAGE_CAPTURE:
                 // The camera writes to the path stored in the capture Intent under
-                // FILE_SAVE_PATH_TAG. For that reason mSourceIntent must still be the Intent
-                // started by showOptions.
-                String fileSavePath = mSourceIntent.getStringExtra(FILE_SAVE_PATH_TAG);
+                // FILE_SAVE_PATH_TAG. mSourceIntent is null when this screen was recreated meanwhile,
+                // and then no file input waits for the picture.
+                String fileSavePath = mSourceIntent == null ? null : mSourceIntent.getStringExtra(FILE_SAVE_PATH_TAG);
                 if (!TextUtils.isEmpty(fileSavePath) && new File(fileSavePath).exists()) {
                     Uri uri = Uri.fromFile(new File(fileSavePath));
                     if (mUploadMsg != null) {
@@ -333,6 +337,8 @@ public abstract class SimpleWebViewActivity extends BaseActivity implements ReWe
                         Uri[] uris = new Uri[]{uri};
                         mFilePathCallback.onReceiveValue(uris);
                     }
+                } else {
+                    new ReOnCancelListener().onCancel(null);
                 }
                 break;
         }

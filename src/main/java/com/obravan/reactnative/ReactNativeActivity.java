@@ -15,7 +15,8 @@ import javax.annotation.Nullable;
 
 /**
  * Base of the React Native screens: starts getMainComponentName() with getLaunchOptions() in a
- * ReactRootView on the shared manager, and passes resume, pause, destroy and back on to it.
+ * ReactRootView on the shared manager, passes resume, pause, destroy and back on to it, and unmounts
+ * the view at destroy.
  */
 public abstract class ReactNativeActivity extends EasyBaseActivity implements DefaultHardwareBackBtnHandler {
 
@@ -91,6 +92,7 @@ public abstract class ReactNativeActivity extends EasyBaseActivity implements De
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mReactRootView.unmountReactApplication();
         mReactInstanceManager.onHostDestroy(this);
     }
 

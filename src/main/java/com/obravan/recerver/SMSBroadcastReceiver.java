@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Picks a numeric code out of incoming SMS whose body has one of three fixed keywords, copies it
- * to the clipboard and posts it on the EventBus.
+ * to the clipboard, posts it on the EventBus and hands it to the listener.
  */
 public class SMSBroadcastReceiver extends BroadcastReceiver {
 
@@ -65,6 +65,7 @@ public class SMSBroadcastReceiver extends BroadcastReceiver {
                         cmb.setPrimaryClip(clipData);
                         // The code is posted with 5 as the first argument.
                         EventBus.getDefault().post(new EventAction(5, msg));
+                        if (mOnReceiveSMSListener != null) mOnReceiveSMSListener.onReceived(msg);
                         Log.d(TAG, "onReceive: 检测到验证码");
                     }else if(matcher1.find()){
                         String msg=matcher1.group(0);
@@ -72,6 +73,7 @@ public class SMSBroadcastReceiver extends BroadcastReceiver {
                         cmb.setPrimaryClip(clipData);
                         Log.d(TAG, "onReceive: 检测到验证码");
                         EventBus.getDefault().post(new EventAction(5, msg));
+                        if (mOnReceiveSMSListener != null) mOnReceiveSMSListener.onReceived(msg);
                     }else{
                         Log.d(TAG, "onReceive: 未检测到验证码");
                     }

@@ -12,7 +12,7 @@ import java.util.regex.Pattern;
  */
 public class CashierInputFilter implements InputFilter {
 
-    Pattern mPattern = Pattern.compile("([0-9]|\\.)*");
+    Pattern mPattern = Pattern.compile("[0-9]*\\.?[0-9]*");
     private static final String POINTER = ".";
     private static final String ZERO = "0";
     /**
@@ -27,8 +27,8 @@ public class CashierInputFilter implements InputFilter {
 
         String sourceText = source.toString();
         String destText = dest.toString();
-        //原有的文本添加上要添加进去的文本
-        String result = destText + sourceText;
+        //原有的文本在输入位置换上要添加进去的文本
+        String result = destText.substring(0, dstart) + sourceText + destText.substring(dend);
         if (TextUtils.isEmpty(sourceText)){
             // An empty source is a deletion. Returning "" lets it go through.
             return "";
@@ -38,7 +38,7 @@ public class CashierInputFilter implements InputFilter {
             if (!matcher.matches()) {
                 return "";
             } else {
-                if (POINTER.equals(source)) {
+                if (sourceText.contains(POINTER)) {
                     return "";
                 }
                 //判断小数点后的位数是否超过POINTER_LENGTH
@@ -52,7 +52,7 @@ public class CashierInputFilter implements InputFilter {
                 return "";
             } else {
                 //不能以小数点开头，0后面只能接小数点
-                if ((POINTER.equals(source)) && TextUtils.isEmpty(destText)) {
+                if ((POINTER.equals(sourceText)) && TextUtils.isEmpty(destText)) {
                     return "";
                 } else if (ZERO.equals(destText) && !POINTER.equals(sourceText)) {
                     return "";
@@ -65,7 +65,7 @@ public class CashierInputFilter implements InputFilter {
             ToastUtil.getInstance().show("最大值为999999个");
             return dest.subSequence(dstart, dend);
         }
-        return dest.subSequence(dstart, dend) + source.toString();
+        return source.toString();
     }
 
 

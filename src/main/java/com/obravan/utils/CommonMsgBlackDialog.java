@@ -415,7 +415,7 @@ public class CommonMsgBlackDialog {
     public CommonMsgBlackDialog setContentMsgText(String text) {
         mIsShowContentMsg = true;
         if (TextUtils.isEmpty(text)) {
-            mContentMsg.setText("取消");
+            mContentMsg.setText("内容");
         } else {
             mContentMsg.setText(text);
         }
@@ -491,7 +491,7 @@ public class CommonMsgBlackDialog {
     public CommonMsgBlackDialog setPositiveBtnText(String text) {
         mIsShowPositiveBtn = true;
         if (TextUtils.isEmpty(text)) {
-            mPositiveBtn.setText("取消");
+            mPositiveBtn.setText("确定");
         } else {
             mPositiveBtn.setText(text);
         }

@@ -17,9 +17,6 @@ import android.widget.TextView;
 import com.obravan.R;
 import com.obravan.utils.InputMethodUtils;
 
-import java.util.Timer;
-import java.util.TimerTask;
-
 @SuppressWarnings("unused")
 public class CommonInputDialog {
     private Context mContext;
@@ -319,12 +316,8 @@ public class CommonInputDialog {
         setLayout();
         mDialog.show();
 
-        new Timer().schedule(new TimerTask() {
-            @Override
-            public void run() {
-                showKeyboard();
-            }
-        }, 200);
+        // On the main thread, as showKeyboard touches the field and its focus.
+        mContentMsg.postDelayed(this::showKeyboard, 200);
     }
 
     public void showKeyboard() {
@@ -398,7 +391,7 @@ public class CommonInputDialog {
     public CommonInputDialog setContentMsgText(String text) {
         mIsShowContentMsg = true;
         if (TextUtils.isEmpty(text)) {
-            mContentMsg.setText("取消");
+            mContentMsg.setHint("请输入");
         } else {
             mContentMsg.setText(text);
         }
@@ -473,7 +466,7 @@ public class CommonInputDialog {
     public CommonInputDialog setMiddleBtnText(String text) {
         mIsShowMiddleBtn = true;
         if (TextUtils.isEmpty(text)) {
-            mMiddleBtn.setText("取消");
+            mMiddleBtn.setText("选择");
         } else {
             mMiddleBtn.setText(text);
         }
@@ -514,7 +507,7 @@ public class CommonInputDialog {
     public CommonInputDialog setPositiveBtnText(String text) {
         mIsShowPositiveBtn = true;
         if (TextUtils.isEmpty(text)) {
-            mPositiveBtn.setText("取消");
+            mPositiveBtn.setText("确定");
         } else {
             mPositiveBtn.setText(text);
         }

@@ -26,9 +26,9 @@ public class BadgeIntentService extends IntentService {
 
     @Override
     public void onStart(Intent intent, int startId) {
-        super.onStart(intent, startId);
-
+        // Set before super queues the intent, so the worker never finds it null.
         mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        super.onStart(intent, startId);
     }
 
     @Override
@@ -57,8 +57,9 @@ public class BadgeIntentService extends IntentService {
             ShortcutBadger.applyNotification(getApplicationContext(), notification, badgeCount);
             mNotificationManager.notify(notificationId, notification);
 
-            if (notificationId != 0) {
-                mNotificationManager.cancel(notificationId);
+            // Only the previous notification is cleared; the one just posted stays with its badge.
+            if (notificationId > 1) {
+                mNotificationManager.cancel(notificationId - 1);
             }
         }
     }

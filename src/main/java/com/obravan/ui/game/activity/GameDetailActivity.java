@@ -234,10 +234,10 @@ public class GameDetailActivity extends BaseActivity<GameDetailInterface.IView, 
 
     /**
      * Reschedules itself every second on handler until formatTime leaves day, hour, minute and
-     * second all zero.
+     * second all zero, or below zero when a tick came late.
      */
     public void changeTime() {
-        if (day == 0 && hour == 0 && minute == 0 && second == 0) {
+        if (day <= 0 && hour <= 0 && minute <= 0 && second <= 0) {
             state = false;
             tv_over_date.setText("已终止");
         } else {
@@ -247,6 +247,13 @@ public class GameDetailActivity extends BaseActivity<GameDetailInterface.IView, 
                 changeTime();
             }, 1000);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Stops the count-down, which would otherwise keep this screen and its views alive.
+        handler.removeCallbacksAndMessages(null);
     }
 
     private long formatData;

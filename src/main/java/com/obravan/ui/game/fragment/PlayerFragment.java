@@ -66,7 +66,8 @@ public class PlayerFragment extends BaseFragment<PlayerInterface.IView, PlayerPr
 
     @Override
     protected void initView() {
-        // Cleared before rebuilding so a repeat initView does not append a second set of pages.
+        // Cleared before rebuilding so a repeat initView does not append a second set of tabs and pages.
+        groupList.clear();
         PlayerFraList.clear();
         initArgs();
         // groupList stays empty unless there are at least two groups, so a single group hides the

@@ -16,6 +16,11 @@ import java.util.Map;
 
 public class ArtistPersonListPresenter extends BasePresenter<PlayerPersonListInterFace.IView> implements PlayerPersonListInterFace.IPresenter {
     private final Activity activity;
+    /**
+     * Counts the list requests. Only the latest one's reply reaches the view, so the reply to a
+     * page-1 request that a newer search replaced can't land as a later page.
+     */
+    private int requests;
 
     public ArtistPersonListPresenter(Activity context) {
         super(context);
@@ -35,14 +40,15 @@ public class ArtistPersonListPresenter extends BasePresenter<PlayerPersonListInt
         if(!TextUtils.isEmpty(searchName)){
             map.put("nameOrUserNo", searchName);
         }
+        int request = ++requests;
         RetrofitHelper.apiCheckRun(RetrofitHelper.getInstance().getUserApi().getArtistList(map), new CheckConsumer<PlayerListEntity>(activity) {
             @Override
             public void onRespone(PlayerListEntity data) {
                 super.onRespone(data);
-                getIView().loadPlayerPersonListCallBack(data.getData().getList());
+                if (request == requests) getIView().loadPlayerPersonListCallBack(data.getData().getList());
             }
         }, (e) -> activity.runOnUiThread(() -> {
-            getIView().loadPlayerPersonListCallBack(new ArrayList<>());
+            if (request == requests) getIView().loadPlayerPersonListCallBack(new ArrayList<>());
             ToastUtil.getInstance().show(e.getMessage());
         }));
     }

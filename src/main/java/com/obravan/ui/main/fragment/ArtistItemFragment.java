@@ -70,7 +70,8 @@ public class ArtistItemFragment extends BaseFragment<PlayerInterface.IView, Play
 
     @Override
     protected void initView() {
-        // The page list is emptied first, so pages are rebuilt only from the current arguments.
+        // The group and page lists are emptied first, so both are rebuilt only from the current arguments.
+        groupList.clear();
         ArtistFraList.clear();
         // Must run before the visibility checks and adapters. It fills groupList and ArtistFraList
         // and installs the LinearLayoutManager that the click handler casts to.

@@ -232,12 +232,13 @@ public class HomeFragment extends BaseFragment<HomeInterface.IView, HomePresente
 
     @Override
     public void onError(int type) {
-        // Type 0 does nothing. Type 1 updates the empty state and ends the refresh.
+        // Type 0 does nothing. Type 1 updates the empty state and ends the refresh, or the
+        // load-more when a later page was asked for.
         if (type==0){
 
         }else if (type==1){
             changeUi();
-            if (type == 1) {
+            if (position == 1) {
                 xry.refreshComplete();
             } else {
                 xry.loadMoreComplete();

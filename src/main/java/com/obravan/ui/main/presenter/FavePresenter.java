@@ -18,6 +18,11 @@ import java.util.Map;
 
 public class FavePresenter extends BasePresenter<FaveInterface.IView> implements FaveInterface.IPresebter {
     ArrayList<PlayerEntity>mList =new ArrayList<>();
+    /**
+     * Counts the list requests. Only the latest one's reply reaches the view, so the reply to a
+     * page-1 request that a newer search replaced can't land as a later page.
+     */
+    private int requests;
     public FavePresenter(){}
     public FavePresenter(Context context){
         super(context);
@@ -35,6 +40,7 @@ public class FavePresenter extends BasePresenter<FaveInterface.IView> implements
             // The gameId argument is sent under the "nameOrUserNo" key.
             param.put("nameOrUserNo", gameId);
         }
+        int request = ++requests;
         RetrofitHelper.apiCheckRun(RetrofitHelper.getInstance()
                 .getUserApi()
                 .getMyloversList(param), new CheckConsumer<LoverListEntity>((Activity) mContext){
@@ -43,14 +49,14 @@ public class FavePresenter extends BasePresenter<FaveInterface.IView> implements
                 super.onRespone(loverListEntity);
                 // Missing data or a missing list becomes an empty list, so the view never receives
                 // null.
-                getIView().onloadFaveListListener(loverListEntity.getData()!=null&&loverListEntity.getData().getList()!=null?loverListEntity.getData().getList():new ArrayList<>());
+                if (request == requests) getIView().onloadFaveListListener(loverListEntity.getData()!=null&&loverListEntity.getData().getList()!=null?loverListEntity.getData().getList():new ArrayList<>());
             }
         },e->{
             ((Activity) mContext).runOnUiThread(()->{
                         ToastUtil.getInstance().show(e.getMessage());
-                // On failure the view still receives an empty list, so every request ends in
-                // exactly one list callback.
-                getIView().onloadFaveListListener(new ArrayList<>());
+                // On failure the view still receives an empty list, so every latest request ends
+                // in exactly one list callback.
+                if (request == requests) getIView().onloadFaveListListener(new ArrayList<>());
 
             }
                    );

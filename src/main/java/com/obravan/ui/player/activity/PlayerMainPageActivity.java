@@ -263,8 +263,9 @@ public class PlayerMainPageActivity extends BaseActivity<PlayerMainPageInterface
 
     /*分享*/
     private void share() {
-        // res is null when nothing has loaded yet, and every share text below is built from it.
-        if (res == null) {
+        // res or its data is null when nothing has loaded yet, and every share text below is built
+        // from it.
+        if (res == null || res.getData() == null) {
             ToastUtil.getInstance().show("网络异常，请退出重试~");
             return;
         }

@@ -38,7 +38,9 @@ public class MeLoveActivity extends EasyBaseActivity {
     @Override
     protected void initData() {
         // The fragment goes into the R.id.mylove container of activity_my_love; commit() is
-        // asynchronous, so the fragment is not attached yet when this method returns.
+        // asynchronous, so the fragment is not attached yet when this method returns. A recreated
+        // screen keeps the fragment it restored.
+        if (getSupportFragmentManager().findFragmentById(R.id.mylove) != null) return;
         FragmentTransaction teamFragment = getSupportFragmentManager().beginTransaction();
         teamFragment.add(R.id.mylove, new FavesFragment());
         teamFragment.commit();

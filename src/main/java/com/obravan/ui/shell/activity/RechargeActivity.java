@@ -47,6 +47,11 @@ public class RechargeActivity extends BaseActivity<RechargeInterface.IView, Rech
      * order.
      */
     boolean is_alipay_wechatpay = true; //是否支付宝支付
+    /**
+     * The channel of the order last sent. Its answer and the paid dialog follow it, whatever is
+     * selected meanwhile.
+     */
+    boolean is_order_alipay = true;
     private int shellBalance;
 
     @Override
@@ -124,6 +129,7 @@ public class RechargeActivity extends BaseActivity<RechargeInterface.IView, Rech
                     return;
                 }
                 // Pay type 2 is Alipay and 1 is WeChat Pay.
+                is_order_alipay = is_alipay_wechatpay;
                 mPresenter.sendOrderInfo(new OrderEntity(is_alipay_wechatpay?2:1, Integer.valueOf(trim)));
                 break;
             case R.id.ry_alipay:
@@ -208,13 +214,13 @@ public class RechargeActivity extends BaseActivity<RechargeInterface.IView, Rech
 
     //充值成功提示弹窗
     public void rechargeSuccess(){
-        // Requests fresh user info first. The dialog text uses the channel and vote_num as they
-        // are when the event arrives.
+        // Requests fresh user info first. The dialog text uses the order's channel, and vote_num
+        // as it is when the event arrives.
         mPresenter.getUserInfo();
         new CommonBlackDialog(this).builder()
                 .setTagIcon(R.drawable.icon_popup_success)
                 .setTitle("充值成功")
-                .setContentMsg("您已成功" + (is_alipay_wechatpay ? "支付宝" : "微信") + "充值贝壳 "+vote_num+" ")
+                .setContentMsg("您已成功" + (is_order_alipay ? "支付宝" : "微信") + "充值贝壳 "+vote_num+" ")
                 .setPositiveBtn("确定", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -231,9 +237,8 @@ public class RechargeActivity extends BaseActivity<RechargeInterface.IView, Rech
             return;
         }
         OrderResult.DataBean dataBean = data.getData();
-        // The channel selected when the response arrives decides which parameters are read and
-        // which SDK is called.
-        if (!is_alipay_wechatpay) {
+        // The order's channel decides which parameters are read and which SDK is called.
+        if (!is_order_alipay) {
             PayUtils.weiXinPay(this, dataBean.getWxParam().getPartnerid(), dataBean.getWxParam().getPrepayid(), dataBean.getWxParam().getNoncestr(), dataBean.getWxParam().getTimestamp(), dataBean.getWxParam().getSign());
         } else {
             // An empty Alipay order string stops here, before the SDK is called.

@@ -25,12 +25,12 @@ public class VotePresenter extends BasePresenter<VoteInterface.IView> implements
     private final Activity activity;
     private final Handler handler;
     /**
-     * Set to false when the vote request succeeds or fails. The simulated progress loop re-posts
-     * itself only while this is true. Nothing sets it back to true.
+     * Set to false when the vote request succeeds or fails, and back to true when the next vote
+     * starts. The simulated progress loop re-posts itself only while this is true.
      */
     boolean state=true;
     /**
-     * Percent shown in the progress dialog. It starts at 1 and is kept between votes.
+     * Percent shown in the progress dialog. It starts at 1 for each vote.
      */
     int progress = 1;
     public VotePresenter(Activity activity, Handler handler) {
@@ -115,6 +115,8 @@ public class VotePresenter extends BasePresenter<VoteInterface.IView> implements
                 }));
     }
     private void progressDialog() {
+        state = true;
+        progress = 1;
         progressDialog = new CommonProgressDialog(activity).builder();
         // Integer division: any progress from 1 to 99 gives (progress/100)*100 = 0, so the first
         // text is "0%".
