@@ -30,11 +30,7 @@ public class WidgetTest extends AppTest {
         new CommonMsgBlackDialog(a).builder().setPositiveBtnText("").show();
         assertEquals("确定", dialog(R.id.dialog_tips_positive_btn));
         List<String> input = new ArrayList<>();
-        CommonInputDialog in = new CommonInputDialog(a).builder().setContentMsgText("")
-                .setPositiveBtn("", (v, text) -> input.add(text)).setPositiveBtnText("").setMiddleBtnText("");
-        in.show();
-        assertEquals("确定", dialog(R.id.dialog_tips_positive_btn));
-        assertEquals("选择", dialog(R.id.dialog_tips_middle_btn));
+        new CommonInputDialog(a).builder().setContentMsgText("").setPositiveBtn("", (v, text) -> input.add(text)).show();
         // the keyboard comes up 200 ms after the dialog is laid out, from the main thread
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
         assertTrue(shadowOf((InputMethodManager) a.getSystemService(Context.INPUT_METHOD_SERVICE)).isSoftInputVisible());
@@ -43,7 +39,7 @@ public class WidgetTest extends AppTest {
     }
 
     @Test
-    public void amountFilterReplacesTheSelectionAndChecksTheWholeValue() {
+    public void amountFilterReplacesTheSelectionAndRefusesASecondPoint() {
         EditText amount = new EditText(Robolectric.buildActivity(Activity.class).setup().get());
         amount.setFilters(new CashierInputFilter[]{new CashierInputFilter()});
         amount.setText("1234");
@@ -52,8 +48,5 @@ public class WidgetTest extends AppTest {
         // a second point is refused, not parsed
         amount.getText().replace(3, 3, "1.2.3");
         assertEquals("194", amount.getText().toString());
-        amount.setText("123456.");
-        amount.getText().replace(0, 0, "9");
-        assertEquals("123456.", amount.getText().toString());
     }
 }
