@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 4: the server answers that the app checks (CheckConsumer, BaseActivity). */
+/** The server answers that the app checks (CheckConsumer, BaseActivity). */
 public class CheckTest extends AppTest {
 
     @Test

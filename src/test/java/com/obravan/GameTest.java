@@ -43,7 +43,7 @@ import java.util.function.ToIntFunction;
 
 import static org.junit.Assert.*;
 
-/** Game page, photo viewer, video player (jobs 8, 19, 20) and formatTime. */
+/** Game page, photo viewer, video player and formatTime. */
 @Config(qualifiers = "w400dp-h1200dp") // tall enough that the lists show all their rows
 public class GameTest extends AppTest {
 

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 2 (login with an SMS code), 3 (code from an incoming SMS), 21 (web page, from the privacy link) and their rules. */
+/** Login with an SMS code, the code from an incoming SMS, the web page from the privacy link, and their rules. */
 public class LoginTest extends AppTest {
     private LoginActivity login;
 

@@ -42,7 +42,7 @@ import java.util.concurrent.TimeUnit;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The main screen (job 6) and the home tab (job 7). */
+/** The main screen and the home tab. */
 public class MainTest extends AppTest {
     static final String GAME = "1188744853484208129", PLAYER = "1188790000000000101";
 

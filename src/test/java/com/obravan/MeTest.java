@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * VIP service (job 13), Me (14), My shells (15), favourites (16), and the rules of their lists and masks.
+ * VIP service, Me, My shells, favourites, and the rules of their lists and masks.
  * Me's other items are opened by the tests of the screens they lead to: My shells and favourites here,
  * messages (MessageTest), my notices (NoticeTest).
  */

@@ -24,7 +24,7 @@ import java.util.Collections;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Messages (job 17) and the paging of the message list. */
+/** Messages and the paging of the message list. */
 public class MessageTest extends AppTest {
     private int badge = -1;
 

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** Job 22: the notice tab and screens (React Native) with their launch options; RNInterractModule. */
+/** The notice tab and screens (React Native) with their launch options; RNInterractModule. */
 public class NoticeTest extends AppTest {
 
     private static ReactRootView root(Activity a) {

@@ -33,7 +33,7 @@ import java.util.List;
 import static org.junit.Assert.*;
 
 /**
- * Player page, star plan and the artist library (jobs 9, 10, 18). The player page's star plan and vote
+ * Player page, star plan and the artist library. The player page's star plan and vote
  * buttons are the way in of starPlan and VoteTest.
  */
 @Config(qualifiers = "w400dp-h1200dp")

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 12 (recharge), its limit codes and pay results. */
+/** Recharge, its limit codes and pay results. */
 public class RechargeTest extends AppTest {
 
     /** Opens recharge from My shells' button, as users reach it. */

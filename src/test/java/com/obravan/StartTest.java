@@ -30,7 +30,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1 (start and splash) and 5 (network state). */
+/** The start and splash, and the network state. */
 public class StartTest extends AppTest {
 
     private static Intent afterSplash(Intent intent) {

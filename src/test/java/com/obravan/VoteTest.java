@@ -16,7 +16,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 11 (vote) and its guards. */
+/** Voting and its guards. */
 public class VoteTest extends AppTest {
     private static final String PLAYER = "1188790000000000101";
 
