@@ -107,10 +107,10 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends Fragme
     public void openAppSettingManager() {
         Intent localIntent = new Intent();
         localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        if (Build.VERSION.SDK_INT >= 9) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
             localIntent.setData(Uri.fromParts("package", getPackageName(), null));
-        } else if (Build.VERSION.SDK_INT <= 8) {
+        } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
             localIntent.setAction(Intent.ACTION_VIEW);
             localIntent.setClassName("com.android.settings", "com.android.settings.InstalledAppDetails");
             localIntent.putExtra("com.android.settings.ApplicationPkgName", getPackageName());
@@ -142,7 +142,7 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends Fragme
     public void onEventMainThread(final EventAction event) {
         if (event != null) {
             switch (event.eventCode) {
-                case 3:
+                case EventAction.TOKEN_ERROR:
                     if (commonTipsDialog != null) {
                         commonTipsDialog.dismiss();
                         commonTipsDialog = null;
@@ -167,7 +167,7 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends Fragme
 
                     });
                     break;
-                case 4:
+                case EventAction.REQUEST_ERROR:
                     // data must be a String, or this cast throws ClassCastException.
                     String data = (String) event.data;
                     if (commonTipsDialog != null) {

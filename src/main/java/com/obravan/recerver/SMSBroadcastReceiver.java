@@ -64,7 +64,7 @@ public class SMSBroadcastReceiver extends BroadcastReceiver {
                         ClipData clipData = ClipData.newPlainText("Label", msg);
                         cmb.setPrimaryClip(clipData);
                         // The code is posted with 5 as the first argument.
-                        EventBus.getDefault().post(new EventAction(5, msg));
+                        EventBus.getDefault().post(new EventAction(EventAction.AUTO_GET_SMS_CODE, msg));
                         if (mOnReceiveSMSListener != null) mOnReceiveSMSListener.onReceived(msg);
                         Log.d(TAG, "onReceive: 检测到验证码");
                     }else if(matcher1.find()){
@@ -72,7 +72,7 @@ public class SMSBroadcastReceiver extends BroadcastReceiver {
                         ClipData clipData = ClipData.newPlainText("Label", msg);
                         cmb.setPrimaryClip(clipData);
                         Log.d(TAG, "onReceive: 检测到验证码");
-                        EventBus.getDefault().post(new EventAction(5, msg));
+                        EventBus.getDefault().post(new EventAction(EventAction.AUTO_GET_SMS_CODE, msg));
                         if (mOnReceiveSMSListener != null) mOnReceiveSMSListener.onReceived(msg);
                     }else{
                         Log.d(TAG, "onReceive: 未检测到验证码");

@@ -44,7 +44,7 @@ public class PayUtils {
                     if (TextUtils.equals(resultStatus, "9000")) {
                         activity.runOnUiThread(() -> {
                             ToastUtil.getInstance().show("支付成功");
-                            EventAction eventAction = new EventAction(1);
+                            EventAction eventAction = new EventAction(EventAction.ACTION_PAY_SUCCES);
                             EventBus.getDefault().post(eventAction);
                         });
                     } else if (TextUtils.equals(resultStatus, "8000")) {

@@ -23,7 +23,7 @@ public class CheckConsumer<T> implements Consumer<T> {
         // 00006 and 00004 post event 3 and never reach onRespone.
         if (entity.getResultCode().equals("00006") ||
                 entity.getResultCode().equals("00004")) {
-            EventBus.getDefault().post(new EventAction(3));
+            EventBus.getDefault().post(new EventAction(EventAction.TOKEN_ERROR));
             return;
         } else if(entity.getResultCode().equals("00000") ||
                 entity.getResultCode().equals("00019") || entity.getResultCode().equals("00013")){
@@ -31,7 +31,7 @@ public class CheckConsumer<T> implements Consumer<T> {
             // server message.
             onRespone(t);
         } else {
-            EventBus.getDefault().post(new EventAction(4,entity.getMessage()));
+            EventBus.getDefault().post(new EventAction(EventAction.REQUEST_ERROR,entity.getMessage()));
         }
     }
 

@@ -259,7 +259,7 @@ public class LoginActivity extends BaseActivity<LoginInterface.IView, LoginPrese
     @Override
     protected void onEventComing(EventAction eventAction) {
         int code = eventAction.eventCode;
-        if (code == 5) {
+        if (code == EventAction.AUTO_GET_SMS_CODE) {
             String msg = (String) eventAction.data;
             ed_code.setText(msg);
         }

@@ -136,7 +136,7 @@ public class MeFragment extends EasyBaseFragment {
     @Override
     protected void onEventComing(EventAction eventAction) {
         // event 6 carries the unread message count
-        if (eventAction.eventCode == 6) {
+        if (eventAction.eventCode == EventAction.MSG_NUMBER) {
             // The cast assumes the event data is an Integer; any other type throws
             // ClassCastException.
             int msagCou = (int) eventAction.data;

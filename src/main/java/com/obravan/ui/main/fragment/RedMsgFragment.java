@@ -47,7 +47,7 @@ public class RedMsgFragment extends BaseFragment<MessageInterface.IView, Message
     @Override
     protected void onEventComing(EventAction eventAction) {
         // event 7: messages changed elsewhere, reload the list
-        if (eventAction.eventCode == 7) {
+        if (eventAction.eventCode == EventAction.MESSAGE_REFRESH) {
             xry.refresh();
         }
     }

@@ -67,7 +67,7 @@ public class UnRedMsgFragment extends BaseFragment<MessageInterface.IView, Messa
     @Override
     protected void onEventComing(EventAction action) {
         // Code 7 triggers a full reload through the pull-to-refresh path, so index restarts at 1.
-        if(action.eventCode==7){
+        if(action.eventCode==EventAction.MESSAGE_REFRESH){
             xry.refresh();
         }
     }

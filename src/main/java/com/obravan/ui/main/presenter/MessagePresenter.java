@@ -98,7 +98,7 @@ public class MessagePresenter extends BasePresenter<MessageInterface.IView> impl
                 super.onRespone(result);
                 // The view callback runs before event code 8 is posted to the default EventBus.
                 getIView().onMessageChangeCallBack();
-                EventBus.getDefault().post(new EventAction<Void>(8));
+                EventBus.getDefault().post(new EventAction<Void>(EventAction.CHANGE_MESSAGE));
 
             }
 

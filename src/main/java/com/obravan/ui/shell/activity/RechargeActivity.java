@@ -208,7 +208,7 @@ public class RechargeActivity extends BaseActivity<RechargeInterface.IView, Rech
     @Override
     protected void onEventComing(EventAction eventAction) {
         // Event code 1 is handled as a successful recharge.
-        if (eventAction.eventCode== 1)
+        if (eventAction.eventCode== EventAction.ACTION_PAY_SUCCES)
             rechargeSuccess(); //充值成功提示
     }
 
