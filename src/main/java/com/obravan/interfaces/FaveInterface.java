@@ -9,9 +9,9 @@ public interface FaveInterface {
         void onloadFaveListListener(List<LoverListEntity.DataBean.ListBean> list);
     }
     /**
-     * The start and number paging arguments are passed as strings, not ints.
+     * The page number is passed as a string, not an int, followed by the search text.
      */
     interface IPresebter{
-        void onloadFaveList(String start, String number);
+        void onloadFaveList(String pageNumber, String searchText);
     }
 }

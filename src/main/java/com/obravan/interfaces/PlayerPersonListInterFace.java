@@ -11,8 +11,8 @@ public interface PlayerPersonListInterFace {
 
     interface IPresenter{
         /**
-         * Filters are strings and page is an int page number.
+         * Filters are strings and pageNumber is an int page number.
          */
-        void loadPlayerPersonList(String playerName, String filter, String gameId, int page);
+        void loadPlayerPersonList(String groupName, String gameId, String searchName, int pageNumber);
     }
 }

@@ -17,7 +17,7 @@ public interface VoteInterface {
         /**
          * The shell amount is sent as a string, together with the target player id.
          */
-        void onVote(String shell, String playerId);
+        void onVote(String playerId, String shellAmount);
 
         void getUserInfo();
     }

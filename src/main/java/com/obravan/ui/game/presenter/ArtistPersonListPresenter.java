@@ -28,14 +28,14 @@ public class ArtistPersonListPresenter extends BasePresenter<PlayerPersonListInt
     }
 
     @Override
-    public void loadPlayerPersonList(String groupId,String gameId, String searchName, int pageNumber) {
+    public void loadPlayerPersonList(String groupName,String gameId, String searchName, int pageNumber) {
         Map<String, String> map = new HashMap<>();
         map.put("pageNo", "" + pageNumber);
         map.put("pageSize", "10");
         // Null or empty filters are left out of the query entirely rather than sent as empty
         // values.
-        if(!TextUtils.isEmpty(groupId)){
-            map.put("groupName", groupId);
+        if(!TextUtils.isEmpty(groupName)){
+            map.put("groupName", groupName);
         }
         if(!TextUtils.isEmpty(searchName)){
             map.put("nameOrUserNo", searchName);

@@ -28,12 +28,12 @@ public class PlayerPersonListPresenter extends BasePresenter<PlayerPersonListInt
     }
 
     @Override
-    public void loadPlayerPersonList(String groupId,String gameId, String searchName, int pageNumber) {
+    public void loadPlayerPersonList(String groupName,String gameId, String searchName, int pageNumber) {
         Map<String, String> map = new HashMap<>();
         map.put("pageNo", "" + pageNumber);
         map.put("pageSize", "10");
-        if(!TextUtils.isEmpty(groupId)){
-            map.put("groupName", groupId);
+        if(!TextUtils.isEmpty(groupName)){
+            map.put("groupName", groupName);
         }
         if(!TextUtils.isEmpty(searchName)){
             map.put("nameOrUserNo", searchName);

@@ -31,14 +31,13 @@ public class FavePresenter extends BasePresenter<FaveInterface.IView> implements
     }
 
     @Override
-    public void onloadFaveList(String pageNumber, String gameId) {
+    public void onloadFaveList(String pageNumber, String searchText) {
         // The page size is fixed at 10. The search term is sent only when it is non-empty.
         Map<String, String> param = new HashMap<>();
         param.put("pageNo", pageNumber);
         param.put("pageSize", "10");
-        if (!TextUtils.isEmpty(gameId)) {
-            // The gameId argument is sent under the "nameOrUserNo" key.
-            param.put("nameOrUserNo", gameId);
+        if (!TextUtils.isEmpty(searchText)) {
+            param.put("nameOrUserNo", searchText);
         }
         int request = ++requests;
         RetrofitHelper.apiCheckRun(RetrofitHelper.getInstance()

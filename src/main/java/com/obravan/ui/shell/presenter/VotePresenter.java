@@ -58,10 +58,10 @@ public class VotePresenter extends BasePresenter<VoteInterface.IView> implements
     }
 
     @Override
-    public void onVote(String playerId, String tecentOpenId) {
+    public void onVote(String playerId, String shellAmount) {
         // Shows the dialog and starts the progress ticks before the request is sent.
         progressDialog();
-        PlayerVoteEntity playerVoteEntity = new PlayerVoteEntity(tecentOpenId);
+        PlayerVoteEntity playerVoteEntity = new PlayerVoteEntity(shellAmount);
         RetrofitHelper.apiCheckRun(RetrofitHelper.getInstance().getUserApi().onVotePlayer(playerId,playerVoteEntity),
                 new CheckConsumer<BaseEntity>(activity) {
                     @Override
