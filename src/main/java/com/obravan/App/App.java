@@ -30,10 +30,10 @@ public class App extends Application {
     /*微信API*/
     public static IWXAPI sApi;
     /**
-     * Set by every lifecycle callback except onActivitySaveInstanceState, including
-     * onActivityDestroyed.
+     * Set by the created, started, resumed and paused callbacks; cleared by onActivityDestroyed
+     * when it is the destroyed activity.
      */
-    private android.app.Activity app_activity = null;
+    private Activity app_activity = null;
 
 
     /**
@@ -97,42 +97,42 @@ public class App extends Application {
     private void initGlobeActivity() {
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
-            public void onActivityCreated(android.app.Activity activity, Bundle bundle) {
+            public void onActivityCreated(Activity activity, Bundle bundle) {
                 app_activity = activity;
                 Log.e("onActivityCreated===", "" + String.valueOf(app_activity));
             }
 
             @Override
-            public void onActivityDestroyed(android.app.Activity activity) {
+            public void onActivityDestroyed(Activity activity) {
                 if (app_activity == activity) app_activity = null;
                 Log.e("onActivityDestroyed===", "" + String.valueOf(activity));
             }
 
             @Override
-            public void onActivityStarted(android.app.Activity activity) {
+            public void onActivityStarted(Activity activity) {
                 app_activity = activity;
                 Log.e("onActivityStarted===", "" + String.valueOf(app_activity));
             }
 
             @Override
-            public void onActivityResumed(android.app.Activity activity) {
+            public void onActivityResumed(Activity activity) {
                 app_activity = activity;
                 Log.e("onActivityResumed===", "" + String.valueOf(app_activity));
             }
 
             @Override
-            public void onActivityPaused(android.app.Activity activity) {
+            public void onActivityPaused(Activity activity) {
                 app_activity = activity;
                 Log.e("onActivityPaused===", "" + String.valueOf(app_activity));
             }
 
             @Override
-            public void onActivityStopped(android.app.Activity activity) {
+            public void onActivityStopped(Activity activity) {
                 Log.e("onActivityStopped===", "" + String.valueOf(activity));
             }
 
             @Override
-            public void onActivitySaveInstanceState(android.app.Activity activity, Bundle bundle) {
+            public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
             }
         });
     }
@@ -144,9 +144,9 @@ public class App extends Application {
         // it.
         QbSdk.PreInitCallback cb = new QbSdk.PreInitCallback() {
             @Override
-            public void onViewInitFinished(boolean arg0) {
+            public void onViewInitFinished(boolean success) {
                 //x5內核初始化完成的回调
-                Log.d("app", " onViewInitFinished is " + arg0);
+                Log.d("app", " onViewInitFinished is " + success);
             }
 
             @Override
@@ -160,7 +160,7 @@ public class App extends Application {
     /**
      * 获取最近创建、启动、恢复或暂停且未销毁的Activity
      */
-    public android.app.Activity getCurrentActivity() {
+    public Activity getCurrentActivity() {
         // Null until the first activity callback has run, and after that activity is destroyed.
         return app_activity;
     }

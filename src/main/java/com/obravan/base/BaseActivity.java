@@ -105,31 +105,31 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends Fragme
      * every version.
      */
     public void openAppSettingManager() {
-        Intent localIntent = new Intent();
-        localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Intent intent = new Intent();
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
-            localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
-            localIntent.setData(Uri.fromParts("package", getPackageName(), null));
+            intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+            intent.setData(Uri.fromParts("package", getPackageName(), null));
         } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
-            localIntent.setAction(Intent.ACTION_VIEW);
-            localIntent.setClassName("com.android.settings", "com.android.settings.InstalledAppDetails");
-            localIntent.putExtra("com.android.settings.ApplicationPkgName", getPackageName());
+            intent.setAction(Intent.ACTION_VIEW);
+            intent.setClassName("com.android.settings", "com.android.settings.InstalledAppDetails");
+            intent.putExtra("com.android.settings.ApplicationPkgName", getPackageName());
         }
-        startActivity(localIntent);
+        startActivity(intent);
     }
 
     @Override
-    public void onConfigurationChanged(Configuration newBase) {
-        super.onConfigurationChanged(newBase);
-        newBase.setToDefaults();
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        newConfig.setToDefaults();
     }
 
     @Override
     public Resources getResources() {
         Resources res = super.getResources();
-        Configuration newBase = new Configuration();
-        newBase.setToDefaults();//设置默认
-        res.updateConfiguration(newBase, res.getDisplayMetrics());
+        Configuration config = new Configuration();
+        config.setToDefaults();//设置默认
+        res.updateConfiguration(config, res.getDisplayMetrics());
         return res;
     }
 

@@ -38,9 +38,9 @@ public class SMSBroadcastReceiver extends BroadcastReceiver {
         if (intent.getAction().equals(SMS_RECEIVED_ACTION)) {//判断你收到的短信的action
             // "pdus" holds one raw PDU per message part. Each part is decoded and checked alone,
             // so a code split across parts is never joined.
-            Object[] object = (Object[]) intent.getExtras().get("pdus");
-            for (Object x : object) {
-                SmsMessage smsMessage = SmsMessage.createFromPdu((byte[]) x);
+            Object[] pdus = (Object[]) intent.getExtras().get("pdus");
+            for (Object pdu : pdus) {
+                SmsMessage smsMessage = SmsMessage.createFromPdu((byte[]) pdu);
                 Log.d(TAG, smsMessage.getDisplayOriginatingAddress() + "");
                 // Only bodies containing one of the three keywords are scanned. Other messages
                 // just have their sender logged.
@@ -49,16 +49,16 @@ public class SMSBroadcastReceiver extends BroadcastReceiver {
                         || smsMessage.getDisplayMessageBody().contains("远山网络")
                         || smsMessage.getDisplayMessageBody().contains("艺人通告")){
                     ClipboardManager cmb = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-                    String msms = smsMessage.getDisplayMessageBody();
+                    String body = smsMessage.getDisplayMessageBody();
                     // Six digits are tried before four so a six-digit code is not cut short. "code
                     // 123456" gives "123456", "code 1234" gives "1234". A longer digit run yields
                     // its first six digits.
                     String regex="(\\d{6})";
                     String regex1="(\\d{4})";
                     Pattern pattern=Pattern.compile(regex);
-                    Matcher matcher=pattern.matcher(msms);
+                    Matcher matcher=pattern.matcher(body);
                     Pattern pattern1=Pattern.compile(regex1);
-                    Matcher matcher1=pattern1.matcher(msms);
+                    Matcher matcher1=pattern1.matcher(body);
                     if(matcher.find()){
                         String msg=matcher.group(0);
                         ClipData clipData = ClipData.newPlainText("Label", msg);

@@ -40,8 +40,8 @@ public class BadgeIntentService extends IntentService {
             // each intent gets a new id.
             notificationId = notificationId+1;
 
-            Intent mIntent = new Intent(this, MainActivity.class);
-            PendingIntent mPendingIntent = PendingIntent.getActivity(this, 0, mIntent, Intent.FLAG_ACTIVITY_NEW_TASK);
+            Intent mainIntent = new Intent(this, MainActivity.class);
+            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, mainIntent, Intent.FLAG_ACTIVITY_NEW_TASK);
 
             Notification notification = new Notification.Builder(getApplicationContext())
                     .setContentTitle("你有新的消息...")
@@ -50,7 +50,7 @@ public class BadgeIntentService extends IntentService {
                     .setSmallIcon(R.drawable.image_splash_logo)
                     .build();
 
-            notification.contentIntent = mPendingIntent;
+            notification.contentIntent = pendingIntent;
             notification.flags |= Notification.FLAG_AUTO_CANCEL;
 
             // The badge is attached to the notification before it is posted.

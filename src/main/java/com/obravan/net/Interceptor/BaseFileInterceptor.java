@@ -29,13 +29,13 @@ public class BaseFileInterceptor
         Request.Builder newRequest = chain.request().newBuilder();
         if (handle != null) {
             // getHeader runs on every request, so header values can change between calls.
-            Map<String, String> mHeader = handle.getHeader();
-            if (mHeader != null && mHeader.size() > 0) {
-                Iterator<String> iterator = mHeader.keySet().iterator();
+            Map<String, String> headers = handle.getHeader();
+            if (headers != null && headers.size() > 0) {
+                Iterator<String> iterator = headers.keySet().iterator();
                 while (iterator.hasNext()) {
                     String key = iterator.next();
                     // addHeader appends, so a key already on the request is sent twice.
-                    newRequest.addHeader(key, mHeader.get(key)).build();
+                    newRequest.addHeader(key, headers.get(key)).build();
                 }
             }
         }

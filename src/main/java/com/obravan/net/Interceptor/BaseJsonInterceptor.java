@@ -30,9 +30,9 @@ public class BaseJsonInterceptor implements Interceptor {
     public Response intercept(Chain chain)
             throws IOException {
         Request.Builder newRequest = chain.request().newBuilder();
-        String request = UserInfoUtil.getInstance().getToken(App.getInstance());
+        String token = UserInfoUtil.getInstance().getToken(App.getInstance());
         // A null or empty token means no Authorization header is sent.
-        if (!TextUtils.isEmpty(request)) {
+        if (!TextUtils.isEmpty(token)) {
             newRequest.addHeader("Authorization", UserInfoUtil.getInstance()
                     .getToken(App.getInstance()))
                     .build();
@@ -40,12 +40,12 @@ public class BaseJsonInterceptor implements Interceptor {
         // Handle headers come after the token; an Authorization key here adds a second value
         // rather than replacing it.
         if (handle != null) {
-            Map<String, String> mHeader = handle.getHeader();
-            if (mHeader != null && mHeader.size() > 0) {
-                Iterator<String> iterator = mHeader.keySet().iterator();
+            Map<String, String> headers = handle.getHeader();
+            if (headers != null && headers.size() > 0) {
+                Iterator<String> iterator = headers.keySet().iterator();
                 while (iterator.hasNext()) {
                     String key = iterator.next();
-                    newRequest.addHeader(key, mHeader.get(key)).build();
+                    newRequest.addHeader(key, headers.get(key)).build();
                 }
             }
         }
