@@ -41,13 +41,13 @@ public class MessageAdapter extends BaseAdapter<UnreadMsgEntity.DataBean.ListBea
                     .setMsgTitle(mList.get(position).getTitle())
                     .setMsgDate(mList.get(position).getCreatedDt())
                     .setContentMsg(mList.get(position).getContent())
-                    .setNegativeBtn("关闭", V1 -> {
+                    .setNegativeBtn("关闭", button -> {
                         // Closing only notifies the listener; the list is unchanged.
                         if (onItemClickListener != null) {
                             onItemClickListener.setOnItemClickListener(position);
                         }
                     })
-                    .setPositiveBtn("删除", V1 -> {
+                    .setPositiveBtn("删除", button -> {
                         // The listener is told before the item leaves mList, so it can still read
                         // the entry at position.
                         if (onItemClickListener != null) {

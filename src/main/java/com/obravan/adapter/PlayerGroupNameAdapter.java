@@ -24,8 +24,8 @@ public class PlayerGroupNameAdapter extends BaseAdapter<String> {
 
     onItemClicListener onItemClicListener;
 
-    public PlayerGroupNameAdapter(Activity cg, List<String> lists, int resId) {
-        super(cg, lists, resId);
+    public PlayerGroupNameAdapter(Activity activity, List<String> lists, int resId) {
+        super(activity, lists, resId);
     }
 
     /**

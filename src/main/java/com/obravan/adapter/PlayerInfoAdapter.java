@@ -19,8 +19,8 @@ public class PlayerInfoAdapter extends BaseAdapter<GamePlayerPicEntity.DataBean>
      * A value of 1 shows the tag overlay on every item; any other value hides it.
      */
     private int type;
-    public PlayerInfoAdapter(Activity cg, List<GamePlayerPicEntity.DataBean> lists, int resId,int type) {
-        super(cg, lists, resId);
+    public PlayerInfoAdapter(Activity activity, List<GamePlayerPicEntity.DataBean> lists, int resId,int type) {
+        super(activity, lists, resId);
         this.type=type;
     }
 

@@ -16,17 +16,17 @@ import java.util.List;
  */
 public class PlayerInfoHideAdapter extends BaseAdapter<String> {
 
-    public PlayerInfoHideAdapter(Activity cg, List<String> lists, int resId) {
-        super(cg, lists, resId);
+    public PlayerInfoHideAdapter(Activity activity, List<String> lists, int resId) {
+        super(activity, lists, resId);
     }
 
     @Override
     void setData(RecyclerView.ViewHolder holder, final int position) {
         VH vh= (VH) holder;
-        String photoBean = mList.get(position);
+        String photoUrl = mList.get(position);
         // This adapter loads through loadImage with the activity, unlike the other player
         // adapters, which use loadNoRoundImage.
-        DrawableUtils.loadImage(activity, vh.iv_img,photoBean);
+        DrawableUtils.loadImage(activity, vh.iv_img,photoUrl);
         // Items keep their space in the layout but are not shown
         vh.itemView.setVisibility(View.INVISIBLE);
         vh.itemView.setOnClickListener(v -> {

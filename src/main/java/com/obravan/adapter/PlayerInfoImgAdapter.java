@@ -18,15 +18,15 @@ import java.util.List;
  */
 public class PlayerInfoImgAdapter extends BaseAdapter<String> {
 
-    public PlayerInfoImgAdapter(Activity cg, List<String> lists, int resId) {
-        super(cg, lists, resId);
+    public PlayerInfoImgAdapter(Activity activity, List<String> lists, int resId) {
+        super(activity, lists, resId);
     }
 
     @Override
     void setData(RecyclerView.ViewHolder holder, final int position) {
         VH vh= (VH) holder;
-        String photoBean = mList.get(position);
-        DrawableUtils.loadNoRoundImage(vh.iv_img,photoBean);
+        String photoUrl = mList.get(position);
+        DrawableUtils.loadNoRoundImage(vh.iv_img,photoUrl);
         vh.itemView.setOnClickListener(v -> {
             // The copy is made at tap time, so the pager sees the list's current contents.
             ArrayList<String> sourArr = new ArrayList<>();

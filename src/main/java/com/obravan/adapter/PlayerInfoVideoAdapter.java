@@ -19,18 +19,18 @@ import java.util.List;
  * ================================================
  */
 public class PlayerInfoVideoAdapter extends BaseAdapter<GamePlayerVideoEntity.DataBean> {
-    public PlayerInfoVideoAdapter(Activity cg, List<GamePlayerVideoEntity.DataBean> lists, int resId) {
-        super(cg, lists, resId);
+    public PlayerInfoVideoAdapter(Activity activity, List<GamePlayerVideoEntity.DataBean> lists, int resId) {
+        super(activity, lists, resId);
     }
 
     @Override
     void setData(RecyclerView.ViewHolder holder, final int position) {
         VH vh= (VH) holder;
-        GamePlayerVideoEntity.DataBean photoBean = mList.get(position);
+        GamePlayerVideoEntity.DataBean videoBean = mList.get(position);
         // The tag is always visible here, unlike PlayerInfoAdapter, where it depends on type.
         vh.iv_tag.setVisibility(View.VISIBLE);
         // The row shows the entry's picture URL; the video URL is used only on tap.
-        DrawableUtils.loadNoRoundImage(vh.iv_img,photoBean.getPictureUrl());
+        DrawableUtils.loadNoRoundImage(vh.iv_img,videoBean.getPictureUrl());
         vh.itemView.setOnClickListener(v -> {
             // Both URLs are read from mList at tap time using this row's bound position. The first
             // argument is passed as an empty string.

@@ -22,8 +22,8 @@ import java.util.List;
  */
 public class PlayerListAdapter extends BaseAdapter<PlayerListEntity.DataBean.ListBean> {
 
-    public PlayerListAdapter(Activity cg, List<PlayerListEntity.DataBean.ListBean> lists, int resId) {
-        super(cg, lists, resId);
+    public PlayerListAdapter(Activity activity, List<PlayerListEntity.DataBean.ListBean> lists, int resId) {
+        super(activity, lists, resId);
     }
 
     @Override

@@ -16,8 +16,8 @@ import java.util.List;
 
 public class PlayerVoteListAdapter extends BaseAdapter<RankEntity.DataBean.ListBean> {
 
-    public PlayerVoteListAdapter(Activity cg, List<RankEntity.DataBean.ListBean> lists, int resId) {
-        super(cg, lists, resId);
+    public PlayerVoteListAdapter(Activity activity, List<RankEntity.DataBean.ListBean> lists, int resId) {
+        super(activity, lists, resId);
     }
 
     @Override

@@ -77,8 +77,8 @@ public class RinkInfoAdapter extends BaseAdapter<PlayerDetailVoteEntity.DataBean
     }
 
     @Override
-    RecyclerView.ViewHolder bindItemView(View inflate) {
-        return new VH(inflate);
+    RecyclerView.ViewHolder bindItemView(View convertView) {
+        return new VH(convertView);
     }
 
 

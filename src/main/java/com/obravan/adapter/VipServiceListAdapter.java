@@ -17,8 +17,8 @@ import java.util.List;
  * Each row shows only its entry's getPhone() value, in the tv_wechat view.
  */
 public class VipServiceListAdapter extends BaseAdapter<ServiceEntity.DataBean> {
-    public VipServiceListAdapter(Activity content, List<ServiceEntity.DataBean> list, int resource) {
-        super(content, list, resource);
+    public VipServiceListAdapter(Activity activity, List<ServiceEntity.DataBean> list, int resource) {
+        super(activity, list, resource);
     }
 
     @Override
@@ -30,8 +30,8 @@ public class VipServiceListAdapter extends BaseAdapter<ServiceEntity.DataBean> {
 
 
     @Override
-    RecyclerView.ViewHolder bindItemView(View inflate) {
-        return new VH(inflate);
+    RecyclerView.ViewHolder bindItemView(View convertView) {
+        return new VH(convertView);
     }
 
 

@@ -8,28 +8,28 @@ import android.support.v4.app.FragmentPagerAdapter;
 import java.util.ArrayList;
 
 /**
- * Pager over a fixed fragment list with no page titles. Position i returns fra.get(i).
+ * Pager over a fixed fragment list with no page titles. Position i returns fragments.get(i).
  */
 public class VpNotitlePagerAdapter extends FragmentPagerAdapter {
 
-    private final ArrayList<Fragment> fra;
+    private final ArrayList<Fragment> fragments;
     private final Context mContext;
 
-    public VpNotitlePagerAdapter(FragmentManager fm, ArrayList<Fragment> fra, Context mContext) {
+    public VpNotitlePagerAdapter(FragmentManager fm, ArrayList<Fragment> fragments, Context mContext) {
         super(fm);
-        this.fra = fra;
+        this.fragments = fragments;
         this.mContext = mContext;
     }
 
     @Override
     public Fragment getItem(int position) {
-        return fra.get(position);
+        return fragments.get(position);
     }
 
 
     @Override
     public int getCount() {
         // A null list counts as zero pages, so getItem is never called on it.
-        return fra == null ? 0 : fra.size();
+        return fragments == null ? 0 : fragments.size();
     }
 }

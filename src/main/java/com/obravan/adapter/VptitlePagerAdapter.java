@@ -12,31 +12,31 @@ import java.util.ArrayList;
  */
 public class VptitlePagerAdapter extends FragmentPagerAdapter {
 
-    private final ArrayList<Fragment> fra;
+    private final ArrayList<Fragment> fragments;
     private final ArrayList<String> title;
     private final Context mContext;
 
-    public VptitlePagerAdapter(FragmentManager fm, ArrayList<Fragment> fra, ArrayList<String> title, Context mContext) {
+    public VptitlePagerAdapter(FragmentManager fm, ArrayList<Fragment> fragments, ArrayList<String> title, Context mContext) {
         super(fm);
-        this.fra = fra;
+        this.fragments = fragments;
         this.mContext = mContext;
         this.title = title;
     }
 
     @Override
     public Fragment getItem(int position) {
-        return fra.get(position);
+        return fragments.get(position);
     }
 
     @Override
     public CharSequence getPageTitle(int position) {
-        // Only fra is null-checked. title needs at least as many entries as fra, or this throws
-        // IndexOutOfBoundsException.
+        // Only fragments is null-checked. title needs at least as many entries as fragments, or this
+        // throws IndexOutOfBoundsException.
         return title.get(position);
     }
 
     @Override
     public int getCount() {
-        return fra == null ? 0 : fra.size();
+        return fragments == null ? 0 : fragments.size();
     }
 }
