@@ -20,7 +20,7 @@ public class MyNotice extends ReactNativeActivity {
     @BindView(R.id.titlebar)
     EaseTitleBar titleBar;
 
-    private HashMap<String,String> strData;
+    private HashMap<String,String> params;
 
 
     @Nullable
@@ -31,15 +31,15 @@ public class MyNotice extends ReactNativeActivity {
 
         if (intent != null) {
 
-            strData = (HashMap<String, String>) intent.getSerializableExtra("params");
+            params = (HashMap<String, String>) intent.getSerializableExtra("params");
 
         }
 
-        Bundle mProps = new Bundle();
+        Bundle props = new Bundle();
 
-        mProps.putString("token", UserInfoUtil.getInstance().getToken(App.getInstance()));
+        props.putString("token", UserInfoUtil.getInstance().getToken(App.getInstance()));
 
-        return mProps;
+        return props;
     }
 
     @Nullable

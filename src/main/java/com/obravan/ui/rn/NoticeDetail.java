@@ -14,7 +14,7 @@ import javax.annotation.Nullable;
 public class NoticeDetail extends ReactNativeActivity {
 
 
-    private HashMap<String,String> strData;
+    private HashMap<String,String> params;
 
     @Nullable
     @Override
@@ -24,19 +24,19 @@ public class NoticeDetail extends ReactNativeActivity {
 
         if (intent != null) {
 
-            strData = (HashMap<String, String>) intent.getSerializableExtra("params");
+            params = (HashMap<String, String>) intent.getSerializableExtra("params");
 
         }
 
-        Bundle mProps = new Bundle();
+        Bundle props = new Bundle();
 
         // The props hold the token plus id and editNotice from the "params" map, which the intent
         // must carry.
-        mProps.putString("token", UserInfoUtil.getInstance().getToken(App.getInstance()));
-        mProps.putString("id", strData.get("id"));
-        mProps.putString("editNotice", strData.get("editNotice"));
+        props.putString("token", UserInfoUtil.getInstance().getToken(App.getInstance()));
+        props.putString("id", params.get("id"));
+        props.putString("editNotice", params.get("editNotice"));
 
-        return mProps;
+        return props;
     }
 
     @Nullable

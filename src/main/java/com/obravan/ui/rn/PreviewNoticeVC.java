@@ -16,7 +16,7 @@ import javax.annotation.Nullable;
 
 public class PreviewNoticeVC extends ReactNativeActivity {
 
-    private HashMap strData;
+    private HashMap params;
 
     @Nullable
     @Override
@@ -26,19 +26,19 @@ public class PreviewNoticeVC extends ReactNativeActivity {
 
         if (intent != null) {
 
-            strData = (HashMap<String,String>) intent.getSerializableExtra("params");
+            params = (HashMap<String,String>) intent.getSerializableExtra("params");
 
         }
 
-        Bundle noticeInfo = new Bundle();
-        Bundle mProps = new Bundle();
-        wrapper(strData,mProps);
+        Bundle options = new Bundle();
+        Bundle props = new Bundle();
+        wrapper(params,props);
         // The caller's map is nested under "params", while the token stays at the top level.
-        noticeInfo.putBundle("params", mProps);
+        options.putBundle("params", props);
 
-        noticeInfo.putString("token", UserInfoUtil.getInstance().getToken(App.getInstance()));
+        options.putString("token", UserInfoUtil.getInstance().getToken(App.getInstance()));
 
-        return noticeInfo;
+        return options;
     }
 
     @Nullable
@@ -52,28 +52,28 @@ public class PreviewNoticeVC extends ReactNativeActivity {
      * Keys must be strings. Integer stays int, while other numbers become double, e.g. Long 5
      * becomes 5.0. Null values and unlisted types are skipped.
      */
-    public void wrapper(HashMap params, Bundle mProps) {
+    public void wrapper(HashMap params, Bundle bundle) {
 
         Iterator iterator = params.keySet().iterator();
         while (iterator.hasNext()) {
-            Object obj = iterator.next();
-            Object value = params.get(obj);
-            String key = (String) obj;
+            Object rawKey = iterator.next();
+            Object value = params.get(rawKey);
+            String key = (String) rawKey;
             if (value instanceof String) {
-                mProps.putString(key, (String) value);
+                bundle.putString(key, (String) value);
             } else if (value instanceof Number) {
                 if (value instanceof Integer) {
-                    mProps.putInt(key, ((Integer) value).intValue());
+                    bundle.putInt(key, (Integer) value);
                 } else {
-                    mProps.putDouble(key, ((Number) value).doubleValue());
+                    bundle.putDouble(key, ((Number) value).doubleValue());
                 }
             } else if (value instanceof Boolean) {
-                mProps.putBoolean(key, ((Boolean) value).booleanValue());
+                bundle.putBoolean(key, (Boolean) value);
             } else if (value instanceof Bundle) {
-                mProps.putBundle(key, (Bundle) value);
+                bundle.putBundle(key, (Bundle) value);
             } else if (value instanceof List) {
                 // The list's runtime class must implement Serializable, or the cast throws.
-                mProps.putSerializable(key,(Serializable) value);
+                bundle.putSerializable(key,(Serializable) value);
             }
         }
     }

@@ -16,7 +16,7 @@ import javax.annotation.Nullable;
 
 public class PublicNoticeDetailVC extends ReactNativeActivity {
 
-    private HashMap<String, String> strData;
+    private HashMap<String, String> params;
 
     @Nullable
     @Override
@@ -26,10 +26,10 @@ public class PublicNoticeDetailVC extends ReactNativeActivity {
         Bundle options = new Bundle();
 
         if (intent != null) {
-            strData = (HashMap<String, String>) intent.getSerializableExtra("params");
+            params = (HashMap<String, String>) intent.getSerializableExtra("params");
         }
         Bundle noticeInfo = new Bundle();
-        wrapper(strData, noticeInfo);
+        wrapper(params, noticeInfo);
 
         // The converted map goes under "params", with the token beside it at the top level.
         options.putBundle("params", noticeInfo);
@@ -49,28 +49,28 @@ public class PublicNoticeDetailVC extends ReactNativeActivity {
      * An Integer stays int, and any other Number becomes double, e.g. Float 1.5f becomes 1.5.
      * Booleans, Bundles and Lists keep their types. Nulls and other types are dropped.
      */
-    public void wrapper(HashMap params, Bundle mProps) {
+    public void wrapper(HashMap params, Bundle bundle) {
 
         Iterator iterator = params.keySet().iterator();
         while (iterator.hasNext()) {
-            Object obj = iterator.next();
-            Object value = params.get(obj);
-            String key = (String) obj;
+            Object rawKey = iterator.next();
+            Object value = params.get(rawKey);
+            String key = (String) rawKey;
             if (value instanceof String) {
-                mProps.putString(key, (String) value);
+                bundle.putString(key, (String) value);
             } else if (value instanceof Number) {
                 if (value instanceof Integer) {
-                    mProps.putInt(key, ((Integer) value).intValue());
+                    bundle.putInt(key, (Integer) value);
                 } else {
-                    mProps.putDouble(key, ((Number) value).doubleValue());
+                    bundle.putDouble(key, ((Number) value).doubleValue());
                 }
             } else if (value instanceof Boolean) {
-                mProps.putBoolean(key, ((Boolean) value).booleanValue());
+                bundle.putBoolean(key, (Boolean) value);
             } else if (value instanceof Bundle) {
-                mProps.putBundle(key, (Bundle) value);
+                bundle.putBundle(key, (Bundle) value);
             } else if (value instanceof List) {
                 // Lists are stored as Serializable, so the list's runtime class must implement it.
-                mProps.putSerializable(key,(Serializable) value);
+                bundle.putSerializable(key,(Serializable) value);
             }
         }
     }

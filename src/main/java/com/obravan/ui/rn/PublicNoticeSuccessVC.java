@@ -14,7 +14,7 @@ import javax.annotation.Nullable;
 
 public class PublicNoticeSuccessVC extends ReactNativeActivity {
 
-    private HashMap<String, String> strData;
+    private HashMap<String, String> params;
 
     @Nullable
     @Override
@@ -24,7 +24,7 @@ public class PublicNoticeSuccessVC extends ReactNativeActivity {
 
         if (intent != null) {
 
-            strData = (HashMap<String, String>) intent.getSerializableExtra("params");
+            params = (HashMap<String, String>) intent.getSerializableExtra("params");
 
         }
 
@@ -32,19 +32,19 @@ public class PublicNoticeSuccessVC extends ReactNativeActivity {
 
         // Every entry is copied as a string, and the map must be present. The result is nested
         // under "noticeInfo".
-        for (Map.Entry<String, String> entry : strData.entrySet()) {
+        for (Map.Entry<String, String> entry : params.entrySet()) {
             String key = entry.getKey();
             String value = entry.getValue();
             noticeInfo.putString(key,value);
         }
 
-        Bundle mProps = new Bundle();
+        Bundle props = new Bundle();
 
-        mProps.putBundle("noticeInfo",noticeInfo);
+        props.putBundle("noticeInfo",noticeInfo);
 
-        mProps.putString("token", UserInfoUtil.getInstance().getToken(App.getInstance()));
+        props.putString("token", UserInfoUtil.getInstance().getToken(App.getInstance()));
 
-        return mProps;
+        return props;
     }
 
     @Nullable

@@ -17,7 +17,7 @@ import javax.annotation.Nullable;
 public class PublicNoticeVC extends ReactNativeActivity {
 
 
-    private HashMap<String , String> strData;
+    private HashMap<String , String> params;
 
     @Nullable
     @Override
@@ -31,11 +31,11 @@ public class PublicNoticeVC extends ReactNativeActivity {
 
         if (intent != null) {
 
-            strData = (HashMap<String, String>) intent.getSerializableExtra("params");
+            params = (HashMap<String, String>) intent.getSerializableExtra("params");
 
             // Conversion runs only when an intent exists. Without one, "noticeInfo" is still sent,
             // but empty.
-            wrapper(strData, noticeInfo);
+            wrapper(params, noticeInfo);
 
         }
 
@@ -59,27 +59,27 @@ public class PublicNoticeVC extends ReactNativeActivity {
      * Integer stays int, other numbers become double (Long 7 becomes 7.0). Booleans, Bundles and
      * Lists keep their types. Nulls and other types are skipped.
      */
-    public void wrapper(HashMap params, Bundle mProps) {
+    public void wrapper(HashMap params, Bundle bundle) {
 
         Iterator iterator = params.keySet().iterator();
         while (iterator.hasNext()) {
-            Object obj = iterator.next();
-            Object value = params.get(obj);
-            String key = (String) obj;
+            Object rawKey = iterator.next();
+            Object value = params.get(rawKey);
+            String key = (String) rawKey;
             if (value instanceof String) {
-                mProps.putString(key, (String) value);
+                bundle.putString(key, (String) value);
             } else if (value instanceof Number) {
                 if (value instanceof Integer) {
-                    mProps.putInt(key, ((Integer) value).intValue());
+                    bundle.putInt(key, (Integer) value);
                 } else {
-                    mProps.putDouble(key, ((Number) value).doubleValue());
+                    bundle.putDouble(key, ((Number) value).doubleValue());
                 }
             } else if (value instanceof Boolean) {
-                mProps.putBoolean(key, ((Boolean) value).booleanValue());
+                bundle.putBoolean(key, (Boolean) value);
             } else if (value instanceof Bundle) {
-                mProps.putBundle(key, (Bundle) value);
+                bundle.putBundle(key, (Bundle) value);
             } else if (value instanceof List) {
-                mProps.putSerializable(key,(Serializable) value);
+                bundle.putSerializable(key,(Serializable) value);
             }
         }
     }

@@ -13,7 +13,7 @@ import javax.annotation.Nullable;
 
 public class SearchNoticeVC extends ReactNativeActivity {
 
-    private HashMap<String,Object> strData;
+    private HashMap<String,Object> params;
 
     @Nullable
     @Override
@@ -23,15 +23,15 @@ public class SearchNoticeVC extends ReactNativeActivity {
 
         if (intent != null) {
 
-            strData = (HashMap<String, Object>) intent.getSerializableExtra("params");
+            params = (HashMap<String, Object>) intent.getSerializableExtra("params");
 
         }
 
         // Only the token is passed as an initial prop to the component.
-        Bundle mProps = new Bundle();
+        Bundle props = new Bundle();
 
-        mProps.putString("token", UserInfoUtil.getInstance().getToken(App.getInstance()));
-        return mProps;
+        props.putString("token", UserInfoUtil.getInstance().getToken(App.getInstance()));
+        return props;
 
     }
 
