@@ -171,21 +171,21 @@ public class GameDetailActivity extends BaseActivity<GameDetailInterface.IView, 
     @Override
     public void initFra(ArrayList<Fragment> fras) {   
 
-        Bundle bundle = new Bundle();
-        bundle.putString("group",data.getGroups());
-        bundle.putString("gameid",data.getId());
-        fras.get(0).setArguments(bundle);
+        Bundle listArgs = new Bundle();
+        listArgs.putString("group",data.getGroups());
+        listArgs.putString("gameid",data.getId());
+        fras.get(0).setArguments(listArgs);
 
-        Bundle bundle2 = new Bundle();
-        bundle2.putString("gameid",data.getId());
-        fras.get(1).setArguments(bundle2);
+        Bundle rankingArgs = new Bundle();
+        rankingArgs.putString("gameid",data.getId());
+        fras.get(1).setArguments(rankingArgs);
 
-        Bundle bundle3 = new Bundle();
-        bundle3.putString("gameid",data.getId());
-        bundle3.putString("des",data.getIntro());
-        bundle3.putString("date",DateUtils.formatDataStr(DateUtils.formatData(data.getVoteStart()))+"至"
+        Bundle introArgs = new Bundle();
+        introArgs.putString("gameid",data.getId());
+        introArgs.putString("des",data.getIntro());
+        introArgs.putString("date",DateUtils.formatDataStr(DateUtils.formatData(data.getVoteStart()))+"至"
                 +DateUtils.formatDataStr(DateUtils.formatData(data.getVoteEnd())));
-        fras.get(2).setArguments(bundle3);
+        fras.get(2).setArguments(introArgs);
 
         vp.setAdapter(new VptitlePagerAdapter(getSupportFragmentManager(), fras, titlList, GameDetailActivity.this));
         // A limit of 2 keeps all three pages alive when any one is shown.
@@ -215,13 +215,12 @@ public class GameDetailActivity extends BaseActivity<GameDetailInterface.IView, 
             data =info.getData();
             DrawableUtils.loadNoRoundImage(iv_logo,info.getData().getMainPictureUrl());
             tv_title.setText(info.getData().getName());
-            // formatData is the vote end in epoch milliseconds, compared against
-            // currentTimeMillis.
-            formatData = DateUtils.formatData(info.getData().getVoteEnd());
-            state = formatData>=System.currentTimeMillis();
+            // voteEnd is in epoch milliseconds, compared against currentTimeMillis.
+            voteEnd = DateUtils.formatData(info.getData().getVoteEnd());
+            state = voteEnd>=System.currentTimeMillis();
             // formatTime here also fills day..second, which changeTime checks next.
-            tv_over_date.setText(formatData <System.currentTimeMillis() ? "已终止" : formatTime((formatData -System.currentTimeMillis())));
-            if (formatData>System.currentTimeMillis())changeTime();
+            tv_over_date.setText(voteEnd <System.currentTimeMillis() ? "已终止" : formatTime((voteEnd -System.currentTimeMillis())));
+            if (voteEnd>System.currentTimeMillis())changeTime();
             // Titles are appended, not replaced, so they must be added only once per screen.
             titlList.add(data.getPlayerCall()+"列表");
             titlList.add("得票排行榜");
@@ -243,7 +242,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailInterface.IView, 
         } else {
             state =true;
             handler.postDelayed(() -> {
-                formatTime(formatData - System.currentTimeMillis());
+                formatTime(voteEnd - System.currentTimeMillis());
                 changeTime();
             }, 1000);
         }
@@ -256,7 +255,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailInterface.IView, 
         handler.removeCallbacksAndMessages(null);
     }
 
-    private long formatData;
+    private long voteEnd;
     private long day, hour, minute, second;
 
     Handler handler = new Handler();
@@ -265,16 +264,15 @@ public class GameDetailActivity extends BaseActivity<GameDetailInterface.IView, 
      * changeTime. For example, 90061000 ms gives 1天1小时1分1秒. Zero units are left out and leftover
      * milliseconds are dropped. Under one second left gives an empty string, shown as 已终止.
      */
-    public String formatTime(Long i) {                                                                      //格式化时间
+    public String formatTime(Long millis) {                                                                      //格式化时间
         final Integer ms = 1000; // 秒
         final Integer mi = ms * 60; // 分
         final Integer hh = mi * 60; // 小时
         final Integer dd = hh * 24; // 天
-        day = i / dd;
-        hour = (i - day * dd) / hh;
-        minute = (i - day * dd - hour * hh) / mi;
-        second = (i - day * dd - hour * hh - minute * mi) / ms;
-        Long aLong = i - day * dd - hour * hh - minute * mi - second * ms;
+        day = millis / dd;
+        hour = (millis - day * dd) / hh;
+        minute = (millis - day * dd - hour * hh) / mi;
+        second = (millis - day * dd - hour * hh - minute * mi) / ms;
 
         StringBuffer sb = new StringBuffer();
         if (day > 0) {

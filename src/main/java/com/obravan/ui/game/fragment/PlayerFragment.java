@@ -33,7 +33,7 @@ public class PlayerFragment extends BaseFragment<PlayerInterface.IView, PlayerPr
     /**
      * Comma-separated group names from the "group" argument; null or empty means no groups.
      */
-    private String grpup;//分组名
+    private String groupNames;//分组名
     private String gameid;
     private int currentPosition = 0;
     private PlayerGroupNameAdapter playerGroupNameAdapter;
@@ -99,27 +99,27 @@ public class PlayerFragment extends BaseFragment<PlayerInterface.IView, PlayerPr
     private void initArgs() {
         // Needs an arguments bundle holding "group" and "gameid".
         Bundle b = getArguments();
-        grpup = b.getString("group");
+        groupNames = b.getString("group");
         gameid = b.getString("gameid");
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         // Set here, before initView attaches the adapter.
         ly_head.setLayoutManager(manager);
-        if (!TextUtils.isEmpty(grpup)) {
+        if (!TextUtils.isEmpty(groupNames)) {
             //遍历string
-            String[] grpupList = grpup.split(",");
+            String[] names = groupNames.split(",");
             //如果有分组
-            if (grpupList.length > 1) {
-                for (String s : grpupList) {
+            if (names.length > 1) {
+                for (String s : names) {
                     groupList.add(s);
                 }
                 //创建
                 for (int i = 0; i < groupList.size(); i++) {
                     PlayerListFragment playerListFragment = PlayerListFragment.newInstance();
-                    Bundle mBundle = new Bundle();
-                    mBundle.putString("name", groupList.get(i));
-                    mBundle.putString("gameid", gameid);
-                    playerListFragment.setArguments(mBundle);
+                    Bundle args = new Bundle();
+                    args.putString("name", groupList.get(i));
+                    args.putString("gameid", gameid);
+                    playerListFragment.setArguments(args);
                     PlayerFraList.add(playerListFragment);
                 }
                 return;
@@ -127,10 +127,10 @@ public class PlayerFragment extends BaseFragment<PlayerInterface.IView, PlayerPr
         }
         //没有分组
         PlayerListFragment playerListFragment = PlayerListFragment.newInstance();
-        Bundle mBundle = new Bundle();
-        mBundle.putString("name", "");
-        mBundle.putString("gameid", gameid);
-        playerListFragment.setArguments(mBundle);
+        Bundle args = new Bundle();
+        args.putString("name", "");
+        args.putString("gameid", gameid);
+        playerListFragment.setArguments(args);
         PlayerFraList.add(playerListFragment);
     }
 

@@ -43,7 +43,7 @@ public class PlayerInfoFragment extends BaseFragment<PlayerDetailInfoInterFace.I
     RelativeLayout ry_video_refresh;
     RelativeLayout ry_img_refresh;
     RelativeLayout ry_des_refresh;
-    private ArrayList<String> arrayList;
+    private ArrayList<String> placeholderRows;
 
     @Override
     protected void onEventComing(EventAction eventAction) {
@@ -80,11 +80,11 @@ public class PlayerInfoFragment extends BaseFragment<PlayerDetailInfoInterFace.I
         // Must run before tv_des, tv_date and the refresh layouts are used below, because those
         // fields are only set inside it.
         initHead();
-        arrayList = new ArrayList<>();
+        placeholderRows = new ArrayList<>();
         // One fixed entry gives xry a single row under the header. The real photos and videos go
         // to the header's horizontal lists.
-        arrayList.add("https://timgsa.baidu.com/timg?image&quality=80&size=b9999_10000&sec=1565857524&di=55eb84749df39b2eeba62e2fca4181ea&imgtype=jpg&er=1&src=http%3A%2F%2Fxnnews.com.cn%2Fwenyu%2Flxsj%2F201806%2FW020180611635011098050.jpg");
-        playerInfoHideAdapter = new PlayerInfoHideAdapter(getActivity(), arrayList, R.layout.item_player_img_video_info);
+        placeholderRows.add("https://timgsa.baidu.com/timg?image&quality=80&size=b9999_10000&sec=1565857524&di=55eb84749df39b2eeba62e2fca4181ea&imgtype=jpg&er=1&src=http%3A%2F%2Fxnnews.com.cn%2Fwenyu%2Flxsj%2F201806%2FW020180611635011098050.jpg");
+        playerInfoHideAdapter = new PlayerInfoHideAdapter(getActivity(), placeholderRows, R.layout.item_player_img_video_info);
         xry.setAdapter(playerInfoHideAdapter);
         xry.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override

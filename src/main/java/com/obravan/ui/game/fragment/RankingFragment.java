@@ -67,8 +67,7 @@ public class RankingFragment extends BaseFragment<RankInterface.IView,RankPresen
     @BindView(R.id.ry_re_refresh)
     RelativeLayout ry_re_refresh;
     public static Fragment newInstance(){
-        RankingFragment fg = new RankingFragment();
-        return fg;
+        return new RankingFragment();
     }
 
     @Override
@@ -173,9 +172,9 @@ public class RankingFragment extends BaseFragment<RankInterface.IView,RankPresen
         xry.addHeaderView(head_inflate);
         // These read nativeList when clicked, so entries 0 to 2 must exist then. changeHead hides
         // the ry_1..ry_3 containers when the list is shorter.
-        iv_img.setOnClickListener(o -> PlayerMainPageActivity.start(getActivity(),nativeList.get(0).getId()));
-        iv_img2.setOnClickListener(o -> PlayerMainPageActivity.start(getActivity(),nativeList.get(1).getId()));
-        iv_img3.setOnClickListener(o -> PlayerMainPageActivity.start(getActivity(),nativeList.get(2).getId()));
+        iv_img.setOnClickListener(v -> PlayerMainPageActivity.start(getActivity(),nativeList.get(0).getId()));
+        iv_img2.setOnClickListener(v -> PlayerMainPageActivity.start(getActivity(),nativeList.get(1).getId()));
+        iv_img3.setOnClickListener(v -> PlayerMainPageActivity.start(getActivity(),nativeList.get(2).getId()));
     }
 
     public void changeHeadData() {

@@ -59,8 +59,8 @@ public class LoginActivity extends BaseActivity<LoginInterface.IView, LoginPrese
     private TimeCountUtils mTimeCountUtils;
     private int regionPosition;
 
-    public static void start(Context mContext) {
-        mContext.startActivity(new Intent(mContext, LoginActivity.class));
+    public static void start(Context context) {
+        context.startActivity(new Intent(context, LoginActivity.class));
     }
 
     @Override
@@ -125,7 +125,7 @@ public class LoginActivity extends BaseActivity<LoginInterface.IView, LoginPrese
     protected void setListener() {
         ed_phone.addTextChangedListener(new TextWatcher() {
             @Override
-            public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 phone = ed_phone.getText().toString().trim();
                 runOnUiThread(() -> {
                     bt_login.setClickable(!TextUtils.isEmpty(phone) && !TextUtils.isEmpty(code));
@@ -138,19 +138,19 @@ public class LoginActivity extends BaseActivity<LoginInterface.IView, LoginPrese
             }
 
             @Override
-            public void beforeTextChanged(CharSequence arg0, int arg1, int arg2,
-                                          int arg3) {
+            public void beforeTextChanged(CharSequence s, int start, int count,
+                                          int after) {
 
             }
 
             @Override
-            public void afterTextChanged(Editable arg0) {
+            public void afterTextChanged(Editable s) {
 
             }
         });
         ed_code.addTextChangedListener(new TextWatcher() {
             @Override
-            public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 runOnUiThread(() -> {
                     code = ed_code.getText().toString().trim();
                     bt_login.setClickable(!TextUtils.isEmpty(phone) && !TextUtils.isEmpty(code));
@@ -159,13 +159,13 @@ public class LoginActivity extends BaseActivity<LoginInterface.IView, LoginPrese
             }
 
             @Override
-            public void beforeTextChanged(CharSequence arg0, int arg1, int arg2,
-                                          int arg3) {
+            public void beforeTextChanged(CharSequence s, int start, int count,
+                                          int after) {
 
             }
 
             @Override
-            public void afterTextChanged(Editable arg0) {
+            public void afterTextChanged(Editable s) {
 
             }
         });
@@ -212,9 +212,9 @@ public class LoginActivity extends BaseActivity<LoginInterface.IView, LoginPrese
                 break;
             case R.id.region:
                 RegionPickerDialog pickerDialog = new RegionPickerDialog(LoginActivity.this).builder();
-                pickerDialog.setOnRegionPickListener(code -> {
-                    mTvRegion.setText("+" + code);
-                    region = code;
+                pickerDialog.setOnRegionPickListener(regionCode -> {
+                    mTvRegion.setText("+" + regionCode);
+                    region = regionCode;
                 });
                 pickerDialog.show();
                 break;
@@ -258,8 +258,8 @@ public class LoginActivity extends BaseActivity<LoginInterface.IView, LoginPrese
 
     @Override
     protected void onEventComing(EventAction eventAction) {
-        int code = eventAction.eventCode;
-        if (code == EventAction.AUTO_GET_SMS_CODE) {
+        int eventCode = eventAction.eventCode;
+        if (eventCode == EventAction.AUTO_GET_SMS_CODE) {
             String msg = (String) eventAction.data;
             ed_code.setText(msg);
         }
