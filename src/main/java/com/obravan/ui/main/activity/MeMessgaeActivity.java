@@ -29,8 +29,8 @@ public class MeMessgaeActivity extends EasyBaseActivity {
     TabLayout tablayout;
     NoscrollVieWPager vp;
 
-    public static void start(Activity mContext) {
-        mContext.startActivity(new Intent(mContext, MeMessgaeActivity.class));
+    public static void start(Activity activity) {
+        activity.startActivity(new Intent(activity, MeMessgaeActivity.class));
     }
 
     @Override

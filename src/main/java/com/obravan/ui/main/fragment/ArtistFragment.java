@@ -131,7 +131,7 @@ public class ArtistFragment extends BaseFragment<ArtistInterface.IView, ArtistPr
     }
 
     @Override
-    protected void onEventComing(EventAction tags) {
+    protected void onEventComing(EventAction eventAction) {
 
     }
 
@@ -147,10 +147,10 @@ public class ArtistFragment extends BaseFragment<ArtistInterface.IView, ArtistPr
      */
     @Override
     public void initFra(ArrayList<Fragment> fraList) {
-        Bundle bundle1 = new Bundle();
-        bundle1.putString("group", data.getGroups());
-        bundle1.putString("gameid", data.getId());
-        fraList.get(0).setArguments(bundle1);
+        Bundle bundle = new Bundle();
+        bundle.putString("group", data.getGroups());
+        bundle.putString("gameid", data.getId());
+        fraList.get(0).setArguments(bundle);
 
         vp.setAdapter(new VptitlePagerAdapter(getChildFragmentManager(), fraList, titlList, getActivity()));
     }

@@ -29,7 +29,7 @@ public class ArtistItemFragment extends BaseFragment<PlayerInterface.IView, Play
     TextView tv_head_bg;
     NoscrollVieWPager viewPager;
 
-    private String grpup, gameid;
+    private String groupNames, gameid;
     private int currentPosition = 0;
     ArrayList<String> groupList = new ArrayList<>();
     private PlayerGroupNameAdapter playerGroupNameAdapter;
@@ -109,7 +109,7 @@ public class ArtistItemFragment extends BaseFragment<PlayerInterface.IView, Play
      * non-null.
      */
     private void initArgs() {
-        grpup = getArguments().getString("group");
+        groupNames = getArguments().getString("group");
         gameid = getArguments().getString("gameid");
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
@@ -118,10 +118,10 @@ public class ArtistItemFragment extends BaseFragment<PlayerInterface.IView, Play
 
         // "A,B" gives two pages, named A and B. A null, empty or comma-free value falls through to
         // one page with an empty name.
-        if (!TextUtils.isEmpty(grpup)) {
-            String[] gpivpList = grpup.split(",");
-            if (gpivpList.length > 1) {
-                for (String s : gpivpList) {
+        if (!TextUtils.isEmpty(groupNames)) {
+            String[] names = groupNames.split(",");
+            if (names.length > 1) {
+                for (String s : names) {
                     groupList.add(s);
                 }
                 for (int i = 0; i < groupList.size(); i++) {
@@ -153,7 +153,7 @@ public class ArtistItemFragment extends BaseFragment<PlayerInterface.IView, Play
     }
 
     @Override
-    protected void onEventComing(EventAction tags) {
+    protected void onEventComing(EventAction eventAction) {
 
     }
 }

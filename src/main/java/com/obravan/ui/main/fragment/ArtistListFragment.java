@@ -131,7 +131,7 @@ public class ArtistListFragment extends BaseFragment<PlayerPersonListInterFace.I
     }
 
     @Override
-    protected void onEventComing(EventAction tags) {
+    protected void onEventComing(EventAction eventAction) {
 
     }
 
@@ -156,7 +156,7 @@ public class ArtistListFragment extends BaseFragment<PlayerPersonListInterFace.I
      * asks for the same page. The list argument must be non-null.
      */
     @Override
-    public void loadPlayerPersonListCallBack(List<PlayerListEntity.DataBean.ListBean> mListPlayerPerson) {
+    public void loadPlayerPersonListCallBack(List<PlayerListEntity.DataBean.ListBean> list) {
         if (index == 1) {
             mList.clear();
             artistListAdapter.notifyDataSetChanged();
@@ -166,10 +166,10 @@ public class ArtistListFragment extends BaseFragment<PlayerPersonListInterFace.I
             xry.loadMoreComplete();
         }
 
-        mList.addAll(mListPlayerPerson);
+        mList.addAll(list);
         artistListAdapter.notifyDataSetChanged();
         changeUi();
-        if (mListPlayerPerson.size() == 0)
+        if (list.size() == 0)
             return;
 
         index++;

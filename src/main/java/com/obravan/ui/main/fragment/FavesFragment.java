@@ -131,7 +131,7 @@ public class FavesFragment extends BaseFragment<FaveInterface.IView, FavePresent
     }
 
     @Override
-    protected void onEventComing(EventAction tags) {
+    protected void onEventComing(EventAction eventAction) {
 
     }
 
@@ -149,7 +149,7 @@ public class FavesFragment extends BaseFragment<FaveInterface.IView, FavePresent
      * page. After an empty refresh the old rows are already cleared.
      */
     @Override
-    public void onloadFaveListListener(List<LoverListEntity.DataBean.ListBean> mListPlayer) {
+    public void onloadFaveListListener(List<LoverListEntity.DataBean.ListBean> list) {
         if (index == 1) {
             xry.refreshComplete();
             mList.clear();
@@ -159,10 +159,10 @@ public class FavesFragment extends BaseFragment<FaveInterface.IView, FavePresent
             xry.loadMoreComplete();
         }
 
-        if (mListPlayer.size() == 0)
+        if (list.size() == 0)
             return;
 
-        mList.addAll(mListPlayer);
+        mList.addAll(list);
         playerListAdapter.notifyDataSetChanged();
 
         // next load-more request asks for the following page

@@ -67,10 +67,10 @@ public class MeFragment extends EasyBaseFragment {
                 // Logout runs only after the user confirms; cancelling does nothing.
                 new CommonTipsDialog(getActivity()).builder()
                         .setMsg("您确定要退出登录么?")
-                        .setOnComfirmClickListener(view1 -> {
+                        .setOnComfirmClickListener(v -> {
                             logout();
                         })
-                        .setOnCancelClickListener(view12 -> {
+                        .setOnCancelClickListener(v -> {
 
                         }).show();
                 break;
@@ -139,8 +139,8 @@ public class MeFragment extends EasyBaseFragment {
         if (eventAction.eventCode == EventAction.MSG_NUMBER) {
             // The cast assumes the event data is an Integer; any other type throws
             // ClassCastException.
-            int msagCou = (int) eventAction.data;
-            iv_msg_tag.setVisibility(msagCou > 0 ? View.VISIBLE : View.GONE);
+            int unreadCount = (int) eventAction.data;
+            iv_msg_tag.setVisibility(unreadCount > 0 ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -163,9 +163,9 @@ public class MeFragment extends EasyBaseFragment {
     @Override
     protected void initView() {
         try {
-            List<UserBean> user=UserBean.listAll(UserBean.class);
-            if (user!=null&&user.size()>0){
-                UserBean userBean=user.get(0);
+            List<UserBean> users=UserBean.listAll(UserBean.class);
+            if (users!=null&&users.size()>0){
+                UserBean userBean=users.get(0);
                 // The placeholder is set first, so it stays if userBean is null or masking throws.
                 tv_account.setText("***********");
                 if (userBean==null)

@@ -35,8 +35,7 @@ public class UnRedMsgFragment extends BaseFragment<MessageInterface.IView, Messa
 
     List<UnreadMsgEntity.DataBean.ListBean>mList =new ArrayList<>();
     public static Fragment newInstance() {
-        Fragment fragment = new UnRedMsgFragment();
-        return fragment;
+        return new UnRedMsgFragment();
     }
 
     @Override
@@ -141,15 +140,15 @@ public class UnRedMsgFragment extends BaseFragment<MessageInterface.IView, Messa
     }
 
     @Override
-    public void setOnItemClickListener(int potion) {
+    public void setOnItemClickListener(int position) {
         // The position indexes mList, whose item id is sent as the inbox id.
-        mPresenter.onChangeMessage(mList.get(potion).getId());
+        mPresenter.onChangeMessage(mList.get(position).getId());
     }
 
     @Override
-    public void setOnDeleteItemClickListener(int potion) {
+    public void setOnDeleteItemClickListener(int position) {
 
-        mPresenter.onDeleteMessage(mList.get(potion).getId());
+        mPresenter.onDeleteMessage(mList.get(position).getId());
     }
 
     /**

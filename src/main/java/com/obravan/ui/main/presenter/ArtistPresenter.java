@@ -38,10 +38,10 @@ public class ArtistPresenter extends BasePresenter<ArtistInterface.IView> implem
                 .getUserApi()
                 .getGameDetail(gameId), new CheckConsumer<GameDetailEntity>((Activity) mContext) {
             @Override
-            public void onRespone(GameDetailEntity gameListEntity) {
+            public void onRespone(GameDetailEntity gameDetailEntity) {
                 // The super call runs before the view gets the detail.
-                super.onRespone(gameListEntity);
-                getIView().onGameDetailInfoCallBack(gameListEntity);
+                super.onRespone(gameDetailEntity);
+                getIView().onGameDetailInfoCallBack(gameDetailEntity);
             }
         }, e->{
             ((Activity) mContext).runOnUiThread(()->{

@@ -73,19 +73,19 @@ public class MainPresenter extends BasePresenter<MainInterface.IView> implements
                 // The new token is saved with the phone number already stored locally, not with a
                 // value from the response.
                 UserInfoUtil.getInstance().saveAccountInfo(activity, UserInfoUtil.getInstance().getPhone(activity), loginEntity.getData().getToken());
-                LoginResEntity.DataBean.UserBean ub = loginEntity.getData().getUser();
+                LoginResEntity.DataBean.UserBean user = loginEntity.getData().getUser();
                 // The local UserBean row is matched by phone. If there is no row, only the saved
                 // token changes, and no row is created.
-                List<UserBean> list = UserBean.find(UserBean.class, "phone = ?", UserInfoUtil.getInstance().getPhone(activity));
-                if (list.size() > 0) {
-                    UserBean userBean = list.get(0);
+                List<UserBean> users = UserBean.find(UserBean.class, "phone = ?", UserInfoUtil.getInstance().getPhone(activity));
+                if (users.size() > 0) {
+                    UserBean userBean = users.get(0);
                     userBean.token = loginEntity.getData().getToken();
-                    userBean.setIsDeleted(ub.getIsDeleted());
-                    userBean.setMoney(ub.getMoney());
-                    userBean.setSeq(ub.getSeq());
-                    userBean.setUser_id(ub.getId());
-                    userBean.setShellBalance(ub.getShellBalance());
-                    userBean.setVersion(ub.getVersion());
+                    userBean.setIsDeleted(user.getIsDeleted());
+                    userBean.setMoney(user.getMoney());
+                    userBean.setSeq(user.getSeq());
+                    userBean.setUser_id(user.getId());
+                    userBean.setShellBalance(user.getShellBalance());
+                    userBean.setVersion(user.getVersion());
                     // Logs the result of update().
                     KLog.e("更新用户信息:"+userBean.update());
 
