@@ -156,14 +156,14 @@ public class PlayerMainPageActivity extends BaseActivity<PlayerMainPageInterface
     private void getHeadView() {
         // The header is inflated without a parent because XRecyclerView attaches it itself through
         // addHeaderView.
-        View iv_headView = LayoutInflater.from(this).inflate(R.layout.layout_player_img, null, false);
-        xry_img=iv_headView.findViewById(R.id.xry_img);
-        ry_pic_refresh = iv_headView.findViewById(R.id.ry_pic_refresh);
-        ry_vote_refresh = iv_headView.findViewById(R.id.ry_vote_refresh);
+        View headView = LayoutInflater.from(this).inflate(R.layout.layout_player_img, null, false);
+        xry_img=headView.findViewById(R.id.xry_img);
+        ry_pic_refresh = headView.findViewById(R.id.ry_pic_refresh);
+        ry_vote_refresh = headView.findViewById(R.id.ry_vote_refresh);
         xry_img.setLayoutManager(new LinearLayoutManager(this));
         imgList.clear();
         rankList.clear();
-        xry_rank.addHeaderView(iv_headView);
+        xry_rank.addHeaderView(headView);
         imgAdapter=new PlayerInfoImgAdapter(this,imgList,R.layout.item_player_img__info);
         xry_img.setAdapter(imgAdapter);
 
@@ -371,19 +371,19 @@ public class PlayerMainPageActivity extends BaseActivity<PlayerMainPageInterface
      * 获取选手图片集回调
      */
     @Override
-    public void onloadPlayerPicCallBack(PlayerPicEntity img) {
+    public void onloadPlayerPicCallBack(PlayerPicEntity playerPicEntity) {
         // This is decided from the list as it stands before this result, so after a failed load
         // the placeholder shows only if no pictures were loaded earlier.
         ry_pic_refresh.setVisibility(imgList.size()==0?View.VISIBLE:View.GONE);
-        if (img == null || img.getData() == null) {
+        if (playerPicEntity == null || playerPicEntity.getData() == null) {
             return;
         }
         // imgList is refilled in place because it is the same object handed to
         // PlayerInfoImgAdapter.
         imgList.clear();
         imgAdapter.notifyDataSetChanged();
-        for (int i = 0; i < img.getData().size(); i++) {
-            imgList.add(img.getData().get(i).getUrl());
+        for (int i = 0; i < playerPicEntity.getData().size(); i++) {
+            imgList.add(playerPicEntity.getData().get(i).getUrl());
         }
         imgAdapter.notifyDataSetChanged();
         // The picture list sits in xry_rank's header, so the rank adapter is notified as well.
@@ -395,28 +395,28 @@ public class PlayerMainPageActivity extends BaseActivity<PlayerMainPageInterface
      * 获取排行榜回调
      */
     @Override
-    public void onloadPlayerVoteListCallBack(PlayerDetailVoteEntity list) {
+    public void onloadPlayerVoteListCallBack(PlayerDetailVoteEntity playerVoteEntity) {
         // The refresh ends here whatever the result.
         xry_rank.refreshComplete();
         ry_vote_refresh.setVisibility(rankList.size()==0?View.VISIBLE:View.GONE);
-        if (list == null || list.getData() == null) {
+        if (playerVoteEntity == null || playerVoteEntity.getData() == null) {
             return;
         }
-        if(list.getData().getList()==null||list.getData().getList()==null){
+        if(playerVoteEntity.getData().getList()==null){
             return;
         }
         rankList.clear();
         rinkAdapter.notifyDataSetChanged();
-        rankList.addAll(list.getData().getList());
+        rankList.addAll(playerVoteEntity.getData().getList());
         // myIndex is 0-based and -1 means the caller is not on the list. For example, 0 is shown
         // as "第1名".
-        rv_self.setVisibility(list.getData().getMyIndex() == -1 ? View.GONE : View.VISIBLE);
-        tv_self_rank_index.setText("第" + (list.getData().getMyIndex() + 1) + "名");
-        select = list.getData().getMyIndex();
+        rv_self.setVisibility(playerVoteEntity.getData().getMyIndex() == -1 ? View.GONE : View.VISIBLE);
+        tv_self_rank_index.setText("第" + (playerVoteEntity.getData().getMyIndex() + 1) + "名");
+        select = playerVoteEntity.getData().getMyIndex();
         rinkAdapter.setSelect(select);
-        if (list.getData().getMyIndex() != -1) {
+        if (playerVoteEntity.getData().getMyIndex() != -1) {
             // myIndex is used as an index into the returned list, so it must lie inside that list.
-            tv_self_vote.setText("我的贡献值:" + list.getData().getList().get(list.getData().getMyIndex()).getShellAmountSum());
+            tv_self_vote.setText("我的贡献值:" + playerVoteEntity.getData().getList().get(playerVoteEntity.getData().getMyIndex()).getShellAmountSum());
 
         }
         rinkAdapter.notifyDataSetChanged();

@@ -41,9 +41,9 @@ public class MeLoveActivity extends EasyBaseActivity {
         // asynchronous, so the fragment is not attached yet when this method returns. A recreated
         // screen keeps the fragment it restored.
         if (getSupportFragmentManager().findFragmentById(R.id.mylove) != null) return;
-        FragmentTransaction teamFragment = getSupportFragmentManager().beginTransaction();
-        teamFragment.add(R.id.mylove, new FavesFragment());
-        teamFragment.commit();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.mylove, new FavesFragment());
+        transaction.commit();
     }
 
     @Override

@@ -99,10 +99,10 @@ public class MeShellActivity extends EasyBaseActivity {
                     return;
                 }
                 // mask the four characters before the last two
-                String replace = userBean.phone.substring(0, userBean.phone.length() - 6) + "****" + userBean.phone.substring(userBean.phone.length() - 2);
+                String maskedPhone = userBean.phone.substring(0, userBean.phone.length() - 6) + "****" + userBean.phone.substring(userBean.phone.length() - 2);
                 // For example, "12345678901" (11 chars) becomes "12345" + "****" + "01". A phone
                 // shorter than 6 characters throws and lands in the catch.
-                tv_me_account.setText(replace);
+                tv_me_account.setText(maskedPhone);
                 tv_money_shell.setText("" + userBean.getShellBalance());
                 tv_money_reduce.setText("" + userBean.getMoney());
             }
