@@ -191,16 +191,16 @@ public class CommonMsgBlackDialog {
     /**
      * message
      *
-     * @param str
+     * @param date
      * @return
      */
-    public CommonMsgBlackDialog setMsgDate(String str) {
+    public CommonMsgBlackDialog setMsgDate(String date) {
         // Same as setMsgTitle: visible immediately, blank on empty input.
         tv_msg_date.setVisibility(View.VISIBLE);
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(date)) {
             tv_msg_date.setText("");
         } else {
-            tv_msg_date.setText(str);
+            tv_msg_date.setText(date);
         }
         return this;
     }

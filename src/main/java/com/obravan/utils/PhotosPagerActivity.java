@@ -192,11 +192,11 @@ public class PhotosPagerActivity extends EasyBaseActivity {
 
     }
 
-    private void upDateIndex(int i) {
+    private void upDateIndex(int pageNumber) {
 
         // The list is null when the intent carried no bigImageList extra.
         if (bigImageList == null) return;
 
-        index.setText(i + "/" + bigImageList.size());
+        index.setText(pageNumber + "/" + bigImageList.size());
     }
 }

@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Banner pager: one page per item of a PageBean, inflated from a layout and filled by a
  * PageListener. While looping it moves on one page every mLoopTime ms and wraps past the last
- * item (the pages repeat the items LOOP_TIMES times); mSwitchTime is the scroll's duration.
+ * item (the pages repeat the items LOOP_TIMES times); setmSwitchTime sets the scroll's duration.
  */
 public class BannerViewPager extends ViewPager {
     private static final int LOOP_TIMES = 200;
